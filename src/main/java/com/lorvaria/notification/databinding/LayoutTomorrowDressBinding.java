@@ -1,0 +1,18 @@
+package com.lorvaria.notification.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutTomorrowDressBinding implements ViewBinding {
+    @NonNull
+    public RelativeLayout rootView;
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+}

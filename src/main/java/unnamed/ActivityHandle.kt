@@ -1,0 +1,6 @@
+package unnamed
+
+interface ActivityHandle {
+    val isActive: Boolean
+    val parentHandle: ParentHandle?
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PairCallback {
+    void onValuesChanged(int first, int second);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class TtsListener {
+    public void onSpeechEvent(com.baidu.tts.m.b event) {
+    }
+}
