@@ -13,11 +13,11 @@ import com.obraren.tool.base.fragment.AbstractFragment
 /**
  * 我的主页
  */
-class MineFragment : AbstractFragment() {
+class MineFragment : AbstractFragment<FragmentMineBinding>() {
 
     private val viewCache = mutableMapOf<Int, View?>()
 
-    private fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMineBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMineBinding {
         return FragmentMineBinding.inflate(inflater)
     }
 

@@ -13,15 +13,14 @@ internal class MainTabResponse(
     private val onSuccessCallback: (tabs: List<MainTabBean>?) -> Unit,
     private val onFailureCallback: (message: String) -> Unit
 ) :
-    IResponse {
+    IResponse<List<MainTabBean>?> {
 
     override fun onFailure(code: String?, msg: String?) {
-        onFailureCallback.invoke(StringDecoder.decode(""))
+        cacheOrLoadTabs(null)
     }
 
-    override fun onSuccess(data: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        cacheOrLoadTabs(data as List<MainTabBean>?)
+    override fun onSuccess(data: List<MainTabBean>?) {
+        cacheOrLoadTabs(data)
     }
 
     /**

@@ -1,0 +1,77 @@
+package com.quavafen.template.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.material.tabs.TabLayout;
+import com.quavafen.template.R;
+import com.quavafen.template.module.mine.MineFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Before
+    public void noTabsYet() {
+        MainViewModel.INSTANCE.updateTabs(null);
+    }
+
+    private static List<String> startAndReadTabs() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.main_tabs);
+        Backend.idleUntil(() -> tabs.getTabCount() > 1 || MainViewModel.INSTANCE.getTabs().getValue() == null && tabs.getTabCount() == 1);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        return titles;
+    }
+
+    @Test
+    public void startsToTheTabsTheBackendLists() {
+        assertEquals(Arrays.asList("Weather", "Forecast", "Alerts", "Wallpaper", "Mine"), startAndReadTabs());
+    }
+
+    @Test
+    public void showsTheCachedTabsWhenTheBackendIsDown() {
+        startAndReadTabs();
+        backend.stop();
+        MainViewModel.INSTANCE.updateTabs(null);
+
+        assertEquals(Arrays.asList("Weather", "Forecast", "Alerts", "Wallpaper", "Mine"), startAndReadTabs());
+    }
+
+    @Test
+    public void showsOnlyMineWithNeitherBackendNorCache() {
+        backend.stop();
+
+        assertEquals(Arrays.asList("Mine"), startAndReadTabs());
+    }
+
+    @Test
+    public void mineTabOpens() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.main_tabs);
+        Backend.idleUntil(() -> tabs.getTabCount() == 5);
+
+        tabs.getTabAt(4).select();
+        Backend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof MineFragment);
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_container).isResumed());
+    }
+}
