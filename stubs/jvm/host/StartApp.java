@@ -69,7 +69,8 @@ public class StartApp {
     static String[] args = new String[0];
 
     public static void main(String[] arguments) {
-        args = arguments;
+        // the test below runs in Robolectric's own class loader, with its own copy of this class's fields
+        System.setProperty("start.args", String.join("\n", arguments));
         Result result = new JUnitCore().run(StartApp.class);
         for (Failure failure : result.getFailures()) {
             System.out.println("FAILED: " + failure.getTrace());
@@ -83,6 +84,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        String given = System.getProperty("start.args", "");
+        args = given.isEmpty() ? new String[0] : given.split("\n");
         String kind = args.length > 0 ? args[0] : "launcher";
         Application app = RuntimeEnvironment.getApplication();
         Activity activity = null;
