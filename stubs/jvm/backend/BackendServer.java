@@ -76,6 +76,7 @@ public final class BackendServer {
         server.createContext("/", this::handle);
         // the main screen's tab list (its path is a hidden string in the app, so it asks the root)
         apis.put("/", request -> data("tabs.json"));
+        CityApis.register(apis);
     }
 
     public static BackendServer start(int port) throws IOException {

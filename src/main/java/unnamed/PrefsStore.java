@@ -875,4 +875,49 @@ public class PrefsStore {
             System.out.println("i will go to cinema but not a kfc");
         }
     }
+
+    /** The saved location (the one {@link #getLocationModel} reads). */
+    public static LocationModel getLocation(Context context) {
+        return getLocationModel(context);
+    }
+
+    public static void saveLocation(Context context, LocationModel location) {
+        saveLocationModelB(context, location);
+    }
+
+    /** Whether a location was taken before (the flag {@link #getDefaultFlagB} reads). */
+    public static boolean isLocationSaved(Context context) {
+        return getDefaultFlagB(context);
+    }
+
+    /** Whether the user has set the weather reminders of the saved cities. */
+    public static void saveRemindState(Context context, boolean remindSet) {
+        context.getSharedPreferences(mainPrefsFile, Context.MODE_PRIVATE).edit().putBoolean("remind_state", remindSet).apply();
+    }
+
+    /** When the weather was refreshed last (the time {@link #saveCurrentTime} keeps). */
+    public static long getLastRefreshTime(Context context) {
+        return getMainLongC(context);
+    }
+
+    /** The last weather summary of the periodic refresh. */
+    public static void saveWeatherJson(Context context, String json) {
+        context.getSharedPreferences(mainPrefsFile, Context.MODE_PRIVATE).edit().putString("weather_json", json).apply();
+    }
+
+    public static String getString(String key) {
+        return PrefsHelper.getString(key);
+    }
+
+    public static void putString(String key, String value) {
+        PrefsHelper.putString(key, value);
+    }
+
+    public static long getLong(String key) {
+        return PrefsHelper.getLong(key);
+    }
+
+    public static void putLong(String key, long value) {
+        PrefsHelper.putLong(key, value);
+    }
 }

@@ -13,11 +13,11 @@ import com.obraren.tool.network.response.IResponse
 import java.util.Calendar
 import unnamed.AbTestManager
 import unnamed.CityRepository
-import unnamed.LocationCache
+import unnamed.LocationCallback
 import unnamed.LocationHelper
 import unnamed.NotificationUtils
-import unnamed.OnLocationResult
 import unnamed.PrefsStore
+import unnamed.LocationStore
 import unnamed.PushConfig
 import unnamed.PushNotificationManager
 import unnamed.StringDecoder
@@ -32,8 +32,8 @@ object PushLogicModel {
      */
     private fun loadFirstCity(context: Context, nc: (CityInfo) -> Unit) {
         StringDecoder.decode("")
-        CityRepository.getInstance(context).loadCities(object : CityRepository.CitiesCallback {
-            override fun onFailure(msg: String?) {
+        CityRepository.getInstance(context).loadCitiesAsync(object : CityRepository.CityListCallback {
+            override fun onError(msg: String?) {
                 StringDecoder.decode("")
                 StringDecoder.decode("")
             }
@@ -53,13 +53,13 @@ object PushLogicModel {
      */
     private fun locateCity(context: Context, nc: (CityInfo) -> Unit) {
         StringDecoder.decode("")
-        val location = LocationCache.Companion.getLocation()
+        val location = LocationStore.getLocation()
         if (!PermissionUtils.isGranted(StringDecoder.decode("")) || location == null) {
             loadFirstCity(context, nc)
             return
         }
         try {
-            LocationHelper.getInstance(context).requestLocation(object : OnLocationResult {
+            LocationHelper.getInstance(context).requestLocation(object : LocationCallback {
                 override fun onUnavailable() {
                     loadFirstCity(context, nc)
                 }

@@ -26,7 +26,6 @@ import unnamed.AppStatus;
 import unnamed.CityRepository;
 import unnamed.DateHelper;
 import unnamed.LocationCallback;
-import unnamed.LocationClient;
 import unnamed.LocationConfig;
 import unnamed.LocationHelper;
 import unnamed.NotificationChecker;
@@ -388,7 +387,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
     public static void locateCity(Context context, CityInfoCallback callback) {
         if (PermissionUtils.isGranted(StringDecoder.decode(""))
                 && LocationHelper.INSTANCE.isLocationEnabled(context)) {
-            LocationClient.getInstance(context).requestLocation(new LocationCallback() {
+            LocationHelper.getInstance(context).requestLocation(new LocationCallback() {
                 @Override
                 public void onLocationSuccess(com.obraren.location.bean.LocationModel model) {
                     String tag = LocationConfig.TAG;
@@ -424,7 +423,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
                 }
             });
         } else {
-            CityRepository.getInstance(AppContextHolder.getInstance().getContext()).requestCityList(new CityRepository.CityListCallback() {
+            CityRepository.getInstance(AppContextHolder.getInstance().getContext()).loadCitiesAsync(new CityRepository.CityListCallback() {
                 @Override
                 public void onSuccess(List<CityInfo> cityInfoList) {
                     if (cityInfoList != null && cityInfoList.size() > 0) {

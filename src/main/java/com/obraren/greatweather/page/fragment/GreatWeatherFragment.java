@@ -58,9 +58,9 @@ import unnamed.CityLocationHelper;
 import unnamed.CityRepository;
 import unnamed.DelayUtils;
 import unnamed.LiveEventHub;
-import unnamed.LocationClient;
+import unnamed.LocationCallback;
+import unnamed.LocationHelper;
 import unnamed.LocationStore;
-import unnamed.OnLocationListener;
 import unnamed.PageNavigator;
 import unnamed.PrefsHelper;
 import unnamed.PrefsStore;
@@ -562,7 +562,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements SceneAdL
             needLocationDialog = false;
         }
 
-        LocationClient.getInstance(requireActivity()).startLocation(new OnLocationListener() {
+        LocationHelper.getInstance(requireActivity()).startLocation(new LocationCallback() {
             @Override
             public void onSuccess(LocationModel locationModel) {
                 StringDecoder.decode("");

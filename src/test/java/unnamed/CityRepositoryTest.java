@@ -1,0 +1,104 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.blankj.utilcode.util.Utils;
+import com.obraren.database.bean.CityInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class CityRepositoryTest {
+
+    private CityRepository repository;
+
+    @Before
+    public void newStore() {
+        CityRepository.instance = null;
+        repository = CityRepository.getInstance(Utils.getApp());
+    }
+
+    static List<String> savedNames() {
+        AtomicReference<List<CityInfo>> cities = new AtomicReference<>();
+        CityRepository.getInstance(Utils.getApp()).loadCitiesAsync(new CityRepository.CityListCallback() {
+            @Override
+            public void onSuccess(List<CityInfo> list) {
+                cities.set(list);
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        });
+        Backend.idleUntil(() -> cities.get() != null);
+        List<String> names = new ArrayList<>();
+        for (CityInfo city : cities.get()) {
+            names.add(city.getName__cn());
+        }
+        return names;
+    }
+
+    private void save(boolean located, String code, String name) {
+        AtomicReference<CityInfo> saved = new AtomicReference<>();
+        CityRepository.CityCallback callback = new CityRepository.CityCallback() {
+            @Override
+            public void onCityFound(CityInfo city) {
+                saved.set(city);
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        };
+        if (located) {
+            repository.saveOrUpdateCityAsync(code, "Province", "City", name, false, callback);
+        } else {
+            repository.saveCityInBackground(code, "Province", "City", name, false, callback);
+        }
+        Backend.idleUntil(() -> saved.get() != null);
+    }
+
+    @Test
+    public void keepsTheLocatedCityFirstThenTheAddedOnesInOrder() {
+        save(true, "310101", "The Bund");
+        save(false, "440304", "Futian");
+        save(false, "510107", "Wuhou");
+        save(true, "110101", "Wangfujing");
+
+        assertEquals(List.of("Wangfujing", "Futian", "Wuhou"), savedNames());
+
+        AtomicReference<Boolean> deleted = new AtomicReference<>();
+        repository.deleteCityAsync("Futian", new CityRepository.CityCallback() {
+            @Override
+            public void onCityFound(CityInfo city) {
+                deleted.set(true);
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        });
+        Backend.idleUntil(() -> deleted.get() != null);
+        assertEquals(List.of("Wangfujing", "Wuhou"), savedNames());
+    }
+
+    @Test
+    public void addsNoMoreThanTenCities() {
+        for (int i = 0; i < 10; i++) {
+            save(false, "code" + i, "City " + i);
+        }
+        repository.saveCityInBackground("code10", "Province", "City", "City 10", false, null);
+        Backend.idleUntil(() -> savedNames().size() == 10);
+        assertTrue(!savedNames().contains("City 10"));
+    }
+}
