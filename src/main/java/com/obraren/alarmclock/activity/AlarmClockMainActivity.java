@@ -104,7 +104,7 @@ public class AlarmClockMainActivity extends BaseLoadingActivity {
                     Intent intent = new Intent(AlarmClockMainActivity.this, AlarmClockReceiver.class);
                     intent.putExtra(StringDecoder.decode(""), new Gson().toJson(alarm));
 
-                    int duration = AlarmTimeFormatter.computeDelayMillis(alarm.getRepeat(), alarm.getHour(), alarm.getMinute());
+                    int duration = AlarmTimeFormatter.nextDelayForMask(alarm.getRepeatMask(), alarm.getHour(), alarm.getMinute());
                     LogUtil.log(StringDecoder.decode(""), duration + "");
                     AlarmClockMainActivity activity = AlarmClockMainActivity.this;
                     int requestCode = alarm.getId();

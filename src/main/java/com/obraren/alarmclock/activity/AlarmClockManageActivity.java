@@ -81,7 +81,7 @@ public class AlarmClockManageActivity extends BaseLoadingActivity implements Vie
 
         updateTimeDisplay(alarm.getHour(), alarm.getMinute());
 
-        String ringtone = alarm.getRingtoneUri();
+        String ringtone = alarm.getLabel();
         if (ringtone != null) {
             Uri uri = Uri.parse(ringtone);
             Ringtone rtone = RingtoneManager.getRingtone(this, uri);

@@ -183,8 +183,8 @@ public class AlarmClockRingActivity extends AppCompatActivity implements View.On
         int hour = calendar.get(Calendar.HOUR_OF_DAY);//得到当前时间的时
         int minute = calendar.get(Calendar.MINUTE);//得到当前时间的分
         timeView.setText(AlarmTimeFormatter.formatTime(hour, minute));//修改显示的时间
-        if (alarm.getLabel() != null) {
-            messageView.setText(alarm.getLabel());
+        if (alarm.getRemark() != null) {
+            messageView.setText(alarm.getRemark());
         }
     }
 }

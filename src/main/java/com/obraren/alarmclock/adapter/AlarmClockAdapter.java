@@ -126,8 +126,8 @@ public class AlarmClockAdapter extends RecyclerView.Adapter<AlarmClockAdapter.My
 
                     //当开关打开时，提供是多久后的闹钟,并提示消息
                     if (isChecked) {
-                        int distanceToAlarm = AlarmTimeFormatter.getTimeUntilAlarm(mData.getRepeatMode(), mData.getHour(), mData.getMinute());
-                        Toast.makeText(parent.getContext(), AlarmTimeFormatter.formatTimeUntilAlarm(distanceToAlarm), Toast.LENGTH_SHORT).show();
+                        int distanceToAlarm = AlarmTimeFormatter.nextDelayForMask(mData.getRepeatMask(), mData.getHour(), mData.getMinute());
+                        Toast.makeText(parent.getContext(), AlarmTimeFormatter.formatDelay(distanceToAlarm), Toast.LENGTH_SHORT).show();
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
@@ -177,11 +177,11 @@ public class AlarmClockAdapter extends RecyclerView.Adapter<AlarmClockAdapter.My
             LogUtil.log(StringDecoder.decode(""), time);
             holder.timeView.setText(time);//设置闹钟时间
             holder.startSwitch.setChecked(mData.isEnabled());
-            int mode = mData.getRepeatMode();
+            int mode = mData.getRepeatMask();
             if (mode == 0) {
                 holder.messageView.setText(R.string.repeat_once);
             } else {
-                String modeWeek = AlarmTimeFormatter.formatRepeatMode(mData.getRepeatMode(),mData.getHour(),mData.getMinute());
+                String modeWeek = AlarmTimeFormatter.formatRepeatMode(mData.getRepeatMask(),mData.getHour(),mData.getMinute());
                 holder.messageView.setText(modeWeek);
             }
         }
@@ -190,7 +190,7 @@ public class AlarmClockAdapter extends RecyclerView.Adapter<AlarmClockAdapter.My
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                removeItem(position);
+                removeItem(holder.getBindingAdapterPosition());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -36,6 +36,9 @@ public class BootCompleteReceiver extends BroadcastReceiver {
         List<AlarmClockEntity> alarms = new AlarmClockDao(context).queryAll();
 
         for (AlarmClockEntity alarm : alarms) {
+            if (!alarm.isEnabled()) {
+                continue;
+            }
             Intent remindIntent = new Intent(context, AlarmClockReceiver.class);
             remindIntent.putExtra(StringDecoder.decode(""), new Gson().toJson(alarm));
 
@@ -44,9 +47,9 @@ public class BootCompleteReceiver extends BroadcastReceiver {
             PendingIntent sender = PendingIntent.getBroadcast(context, alarmCode, remindIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(sender, context, alarmCode, remindIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             //设定当前时间距离闹钟要响铃的时间间隔
-            int timeDiff = AlarmTimeFormatter.getTimeDiff(alarm.getRepeat(), alarm.getHour(), alarm.getMinute());
+            int timeDiff = AlarmTimeFormatter.nextDelayForMask(alarm.getRepeatMask(), alarm.getHour(), alarm.getMinute());
             //闹钟不重复时，只有当前闹钟时间未开始才需要重新设置
-            if (alarm.getRepeat() == 0 && alarm.isEnabled()) {
+            if (alarm.getRepeatMask() == 0 && alarm.isEnabled()) {
                 Calendar todayClockTimeCalendar = Calendar.getInstance();
                 todayClockTimeCalendar.set(Calendar.HOUR_OF_DAY, alarm.getHour());
                 todayClockTimeCalendar.set(Calendar.MINUTE, alarm.getMinute());

@@ -10,8 +10,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -125,6 +129,20 @@ public class AlarmClockService extends Service {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        getSystemService(Vibrator.class).cancel();
+    }
+
+    private void startRinging() {
+        Uri uri = alarm.getLabel() != null ? Uri.parse(alarm.getLabel()) : RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+        mediaPlayer = MediaPlayer.create(this, uri);
+        if (mediaPlayer != null) {
+            mediaPlayer.setLooping(true);
+            mediaPlayer.start();
+        }
+        if (alarm.isVibrate()) {
+            getSystemService(Vibrator.class).vibrate(VibrationEffect.createWaveform(new long[]{0, 800, 800}, 0));
         }
     }
 
@@ -203,6 +221,7 @@ public class AlarmClockService extends Service {
         if (startId == 1) {
 
             alarm = new Gson().fromJson(jsonData, AlarmClockEntity.class);
+            startRinging();
 
             receiverIntent = new Intent(this, AlarmClockReceiver.class);
             receiverIntent.putExtra(StringDecoder.decode(""), jsonData);
@@ -250,6 +269,11 @@ public class AlarmClockService extends Service {
         @Override
         public void snooze() {
             AlarmClockService.requestSnooze(AlarmClockService.this);
+        }
+
+        @Override
+        public void handleTimeout() {
+            AlarmClockService.requestSchedule(AlarmClockService.this);
         }
     }
 }

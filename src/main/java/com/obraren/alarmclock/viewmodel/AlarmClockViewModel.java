@@ -56,9 +56,9 @@ public class AlarmClockViewModel extends AndroidViewModel {
         LogUtil.d(StringDecoder.decode(""), repeatDays.size() + "");
 
         if (repeatDays.size() == 0) {
-            alarmInfo.setDelayText(AlarmTimeFormatter.formatDelay(AlarmTimeFormatter.nextDelay(hour, minute)));
+            alarmInfo.setNextRingText(AlarmTimeFormatter.formatDelay(AlarmTimeFormatter.nextDelay(hour, minute)));
         } else {
-            alarmInfo.setDelayText(AlarmTimeFormatter.formatDelay(AlarmTimeFormatter.nextRepeatDelay(hour, minute, repeatDays)));
+            alarmInfo.setNextRingText(AlarmTimeFormatter.formatDelay(AlarmTimeFormatter.nextRepeatDelay(hour, minute, repeatDays)));
             alarmInfo.setRepeatText(AlarmTimeFormatter.describeRepeat(repeatDays));
         }
         return alarmInfo;
