@@ -38,6 +38,7 @@ import com.obraren.alarmclock.service.AlarmClockService;
 import com.obraren.weather.R;
 
 import java.lang.reflect.Field;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,6 +59,7 @@ import org.robolectric.shadows.util.DataSource;
 import unnamed.AlarmClockBinder;
 import unnamed.AlarmClockDao;
 import unnamed.AlarmClockEntity;
+import unnamed.AlarmTimeFormatter;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmClockTest {
@@ -125,8 +127,8 @@ public class AlarmClockTest {
 
         // the picker answers under the system's key; the screen reads a hidden key and keeps the default sound
         edit.findViewById(R.id.clock_ring_music).performClick();
-        Intent picker2 = shadowOf(edit).getNextStartedActivityForResult().intent;
-        shadowOf(edit).receiveResult(picker2, Activity.RESULT_OK,
+        Intent ringtonePicker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(ringtonePicker, Activity.RESULT_OK,
                 new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, Uri.parse("content://media/alarm/3")));
         assertEquals("Default alarm sound", text(edit.getWindow().getDecorView(), R.id.clock_setting_ring_music));
 
@@ -272,5 +274,19 @@ public class AlarmClockTest {
         save(8, 0, MON, true);
         assertThrows(NullPointerException.class,
                 () -> new BootCompleteReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED)));
+    }
+
+    @Test
+    public void nextRingFallsOnTheChosenWeekdays() {
+        LocalDateTime ring = LocalDateTime.now().plusMinutes(2);
+        int today = 1 << (7 - ring.getDayOfWeek().getValue());
+        int tomorrow = 1 << (7 - ring.plusDays(1).getDayOfWeek().getValue());
+        int minute = 60_000;
+
+        int delay = AlarmTimeFormatter.nextDelayForMask(today, ring.getHour(), ring.getMinute());
+        assertTrue(delay > 0 && delay <= 2 * minute);
+        delay = AlarmTimeFormatter.nextDelayForMask(tomorrow, ring.getHour(), ring.getMinute());
+        assertTrue(delay > 24 * 60 * minute && delay <= (24 * 60 + 2) * minute);
+        assertEquals("Rings in 1 d 2 min", AlarmTimeFormatter.formatDelay(24 * 60 * minute + 90_000));
     }
 }
