@@ -17,7 +17,7 @@ for aar in "$T"/aars/*.aar; do
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' >/dev/null
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' >/dev/null 2>&1
     done
     # Debian's aapt is older than these AARs: it knows ids only as <item type="id">, and takes no format on android: attributes
     find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \

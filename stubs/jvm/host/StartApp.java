@@ -118,7 +118,8 @@ public class StartApp {
                 if (args.length > 2 && !args[2].contains("=")) {
                     service.setAction(args[2]);
                 }
-                app.startService(extras(service, 3));
+                Robolectric.buildService(Class.forName(args[1]).asSubclass(android.app.Service.class), extras(service, 3))
+                        .create().startCommand(0, 1);
                 break;
             case "widget": {
                 AppWidgetManager widgets = AppWidgetManager.getInstance(app);
