@@ -22,6 +22,10 @@ public final class EventStatistics {
         SensorsDataAPI.sharedInstance().track(event, values == null ? null : new JSONObject(values));
     }
 
+    public static void onEvent(String event, StatisticsParams params) {
+        onEvent(event, params.toMap());
+    }
+
     public static void recordEvent(String event) {
         onEvent(event);
     }
