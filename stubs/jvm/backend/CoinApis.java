@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in: the user's coins. A floating red packet claim gives the coins of
+ * Part of the backend stand-in: the user's coins, kept by the user's device id. A floating red packet claim gives the coins of
  * the day's next claim from the data set (data/coins.json, one entry a claim), adds them to the
  * user's total, and tells how many claims are left today; past the last one it answers an error.
  */
@@ -20,10 +20,7 @@ final class CoinApis {
     static void register(Map<String, BackendServer.Api> apis) {
         Map<String, int[]> users = new HashMap<>(); // user -> {epoch day, claims that day, total coins}
         apis.put("/coins/floating", request -> {
-            String user = request.param("user");
-            if (user == null || user.isEmpty()) {
-                throw new BackendServer.ApiError(400, "no user");
-            }
+            String user = String.valueOf(request.param("user"));
             JSONArray coins = ((JSONObject) BackendServer.data("coins.json")).getJSONArray("floatingCoins");
             int today = (int) LocalDate.now().toEpochDay();
             synchronized (users) {

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
@@ -48,7 +49,7 @@ import org.joda.time.LocalDate
 import unnamed.ActivityReporter
 import unnamed.AdCallback
 import unnamed.CalendarUtils
-import unnamed.FeatureToggle
+import unnamed.AdStateChecker
 import unnamed.StringDecoder
 import unnamed.TimeSelectListener
 
@@ -102,6 +103,7 @@ class CalendarDetailActivity : BaseLoadingActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_calendar_detail)
         viewModel = getViewModel(this)
+        ARouter.getInstance().inject(this)
         selectedDate = intent.getSerializableExtra(StringDecoder.decode("")) as Date
         pageId = intent.getStringExtra(StringDecoder.decode(""))
         moduleId = intent.getStringExtra(StringDecoder.decode(""))
@@ -117,7 +119,7 @@ class CalendarDetailActivity : BaseLoadingActivity(), View.OnClickListener {
         bannerIdList.add(StringDecoder.decode(""))
         bannerIdList.add(StringDecoder.decode(""))
         val bannerIdAfter=StringDecoder.decode("")
-        if (!FeatureToggle.isAdDisabled() && bannerIdList.size > 0) {
+        if (!AdStateChecker.isAdDisabled() && bannerIdList.size > 0) {
             for (i in 0 until (findCachedView(R.id.ll_ad_layout) as LinearLayout).childCount) {
                 val adContainer = (findCachedView(R.id.ll_ad_layout) as LinearLayout).getChildAt(i)
                         ?: throw NullPointerException(StringDecoder.decode(""))

@@ -8,7 +8,7 @@ import java.util.Date
 
 import unnamed.StringDecoder
 
-class CalendarDetailActivityAutowired : ISyringe {
+class `CalendarDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
