@@ -3,6 +3,7 @@ package com.obraren.sceneadsdk.base.net;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.obraren.sceneadsdk.base.utils.FileUtil;
+import com.xm.ark.base.net.QuavafenJsonObjectRequest;
 
 import java.util.Map;
 

@@ -38,8 +38,7 @@ public class SecureVerifier{
         StringBuilder sBuilder = new StringBuilder();
         for (byte b : digest) {
             String s = Integer.toHexString(0xFF & b | 0x100);
-            sBuilder.append(s);
-            sBuilder.substring(1,3);
+            sBuilder.append(s.substring(1,3));
         }
         return sBuilder.toString().toUpperCase();
     }

@@ -9,6 +9,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.obraren.sceneadsdk.base.net.QuavafenServerError;
 import com.xm.ark.base.utils.FileUtil;
 import com.xm.ark.base.utils.log.LogUtils;
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The DAO of the statistics cache ({@code StatDatabase}).
+ */
+public interface StatDao {
+}
