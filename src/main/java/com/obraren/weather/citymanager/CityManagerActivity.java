@@ -303,9 +303,9 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
             @Override
             public void onItemClick(int position) {
                 if (cities != null && cities.size() > 0) {
-                    String cityCode = cities.get(position).getCityCode();
-                    cities.get(position).getLatitude();
-                    cities.get(position).getLongitude();
+                    String cityCode = adapter.getData().get(position).getCityCode();
+                    adapter.getData().get(position).getLatitude();
+                    adapter.getData().get(position).getLongitude();
                     if (!TextUtils.isEmpty(cityCode)) {
                         //跳转
                         AdReporter.report(StringDecoder.decode(""), cityCode);
@@ -319,7 +319,7 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
         adapter.setOnItemDeleteListener(new CityManagerAdapter.OnItemDeleteListener() {
             @Override
             public void onItemDelete(int position) {
-                String cityCode = cities.get(position).getCityCode();
+                String cityCode = adapter.getData().get(position).getCityCode();
                 viewModel.deleteCity(cityCode);
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println("no, I am going to eat launch");

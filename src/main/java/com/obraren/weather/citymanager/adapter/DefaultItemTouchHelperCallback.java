@@ -143,12 +143,12 @@ public class DefaultItemTouchHelperCallback extends ItemTouchHelper.Callback {
         /**
          * @return 是否允许长按拖动
          */
-        boolean isDragEnabled();
+        default boolean isDragEnabled() { return true; }
 
         /**
          * @return 是否允许滑动删除
          */
-        boolean isSwipeEnabled();
+        default boolean isSwipeEnabled() { return false; }
 
         /**
          * 判断 Item 是否可移动
@@ -172,10 +172,10 @@ public class DefaultItemTouchHelperCallback extends ItemTouchHelper.Callback {
          *
          * @param position 删除item 的位置
          */
-        void onItemDismissed(int position);
+        default void onItemDismissed(int position) { }
 
-        void onItemMoved(RecyclerView recyclerView, RecyclerView.ViewHolder fromViewHolder,
-                         int fromPos, RecyclerView.ViewHolder toViewHolder, int toPos, int x, int y);
+        default void onItemMoved(RecyclerView recyclerView, RecyclerView.ViewHolder fromViewHolder,
+                         int fromPos, RecyclerView.ViewHolder toViewHolder, int toPos, int x, int y) { }
 
         /**
          * Item 选中状态改变时调用（选中、未选中）

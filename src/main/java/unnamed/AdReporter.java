@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+/**
+ * A bus of named values between the app's screens (a city picked, a permission granted ...).
+ */
+public final class AdReporter {
+
+    private static final LiveDataChannels CHANNELS = new LiveDataChannels();
+
+    private AdReporter() {
+    }
+
+    public static void report(String key, Object value) {
+        CHANNELS.send(key, value);
+    }
+
+    public static void post(String key, Object value) {
+        CHANNELS.send(key, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> void observe(String key, LifecycleOwner owner, Observer<T> observer) {
+        CHANNELS.channel(key).observe(owner, value -> observer.onChanged((T) value));
+    }
+
+    public static void observeInt(String key, LifecycleOwner owner, Observer<Integer> observer) {
+        observe(key, owner, observer);
+    }
+
+    public static void observeString(String key, LifecycleOwner owner, Observer<String> observer) {
+        observe(key, owner, observer);
+    }
+
+    /** Receives the next values sent on the key while the owner lives. */
+    public static void registerListener(String key, LifecycleOwner owner, Observer<Integer> listener) {
+        observe(key, owner, listener);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event: a saved city was deleted.
+ */
+public class CityDeleteEvent {
+}

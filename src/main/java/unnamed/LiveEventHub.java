@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * The app's event channels by name (a city list changed, a city picked ...).
+ */
+public final class LiveEventHub {
+
+    private static final LiveEventHub INSTANCE = new LiveEventHub();
+
+    private final LiveDataChannels channels = new LiveDataChannels();
+
+    private LiveEventHub() {
+    }
+
+    public static LiveEventHub getInstance() {
+        return INSTANCE;
+    }
+
+    public static LiveEventHub get() {
+        return INSTANCE;
+    }
+
+    public MutableLiveData<Object> with(String key) {
+        return channels.channel(key);
+    }
+
+    public MutableLiveData<Object> getEvent(String key) {
+        return with(key);
+    }
+
+    public MutableLiveData<Object> getChannel(String key) {
+        return with(key);
+    }
+}
