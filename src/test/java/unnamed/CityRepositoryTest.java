@@ -29,6 +29,15 @@ public class CityRepositoryTest {
     }
 
     static List<String> savedNames() {
+        List<String> names = new ArrayList<>();
+        for (CityInfo city : saved()) {
+            names.add(city.getName__cn());
+        }
+        return names;
+    }
+
+    /** The saved cities, in order. */
+    public static List<CityInfo> saved() {
         AtomicReference<List<CityInfo>> cities = new AtomicReference<>();
         CityRepository.getInstance(Utils.getApp()).loadCitiesAsync(new CityRepository.CityListCallback() {
             @Override
@@ -41,11 +50,7 @@ public class CityRepositoryTest {
             }
         });
         Backend.idleUntil(() -> cities.get() != null);
-        List<String> names = new ArrayList<>();
-        for (CityInfo city : cities.get()) {
-            names.add(city.getName__cn());
-        }
-        return names;
+        return cities.get();
     }
 
     private void save(boolean located, String code, String name) {

@@ -59,13 +59,13 @@ public class CityManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void setBrowseMode(boolean browseMode) {
         this.browseMode = browseMode;
-        if (browseMode) {
+        if (!browseMode) {
             edited = false;
         }
         notifyDataSetChanged();
     }
 
-    /** Whether a reminder was switched in this edit. */
+    /** Whether a reminder was switched in the last edit. */
     public boolean isEdited() {
         return edited;
     }
