@@ -77,6 +77,7 @@ public final class BackendServer {
         // the main screen's tab list (its path is a hidden string in the app, so it asks the root)
         apis.put("/", request -> data("tabs.json"));
         CityApis.register(apis);
+        ContentApis.register(apis);
         CoinApis.register(apis);
         StatApis.register(apis);
     }
