@@ -13,9 +13,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import unnamed.AdStateChecker
+import unnamed.CalendarUtils
 import unnamed.CalendarDataSource
 import unnamed.EventStatistics
-import unnamed.LunarDateProvider
 import unnamed.StringDecoder
 import unnamed.TopActivityProvider
 
@@ -75,9 +75,9 @@ class AirLunarHolder(itemView: View, activityEntrance: String, activityId: Strin
 
     @SuppressLint("SetTextI18n")
     fun bindDate(date: Date) {
-        calendar = Calendar.getInstance()
+        calendar = Calendar.getInstance().apply { time = date }
         //农历日历
-        itemView.findViewById<CustomFontTextView>(R.id.tv_date).setText(LunarDateProvider.getLunarDate(date).getMonthName() + ("") + LunarDateProvider.getLunarDate(date).getDayName())
+        itemView.findViewById<CustomFontTextView>(R.id.tv_date).setText(CalendarUtils.fromDate(date).getMonthText() + ("") + CalendarUtils.fromDate(date).getDayText())
         itemView.findViewById<TextView>(R.id.date_day).setText(formatDate(date) + StringDecoder.decode("") + getWeekday())
 
         //宜忌

@@ -1,7 +1,9 @@
 package com.obraren.main.weather.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -11,6 +13,8 @@ import androidx.fragment.app.FragmentManager;
 import com.obraren.calendar.LiveCalendarActivity;
 import com.obraren.weather.R;
 import com.obraren.weather.dialog.DialogHelper;
+
+import unnamed.RedPacketConfig;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,5 +58,16 @@ public class GoldRedPacketViewTest {
 
         flow.requireView().findViewById(R.id.tv_red_packet_action).performClick();
         Backend.idleUntil(() -> count.getText().toString().equals("4"));
+    }
+
+    @Test
+    public void withNoRedPacketLeftTheViewTakesNoClick() {
+        RedPacketConfig.saveFloatingCoinFrequency(0);
+        LiveCalendarActivity activity = Robolectric.buildActivity(LiveCalendarActivity.class).setup().get();
+        GoldRedPacketView view = activity.findViewById(R.id.gold_red_packet);
+        Backend.idleUntil(() -> ((TextView) view.findViewById(R.id.cgrp_count)).getText().toString().equals("0"));
+
+        assertFalse(view.isClickable());
+        assertEquals(View.GONE, view.findViewById(R.id.cgrp_icon).getVisibility());
     }
 }
