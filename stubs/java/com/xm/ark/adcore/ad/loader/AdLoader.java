@@ -2,8 +2,8 @@
  * Stand-in for the maker's ad SDK (its ad core): the base of each ad network's loader. The SDK
  * makes one loader for each placement of an ad position and calls load(); the loader asks its
  * network for an ad and reports onAdLoaded, or records the failure and moves on to the next
- * placement (loadNext). This stand-in holds no chain of placements: after a failure it reports
- * onAdFailed with the recorded message. The SDK's two package roots share it: the other root's
+ * placement (loadNext). This stand-in holds no chain of placements: loadNext reports onAdFailed,
+ * on the main thread, with the failure recorded. The SDK's two package roots share it: the other root's
  * AdLoader extends this one.
  */
 package com.xm.ark.adcore.ad.loader;
@@ -11,6 +11,8 @@ package com.xm.ark.adcore.ad.loader;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.kwad.sdk.api.KsScene;
@@ -31,6 +33,8 @@ import java.util.Map;
 public abstract class AdLoader {
 
     public static final String AD_LOG_TAG = "ad_load";
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     protected final Context context;
     protected final Application application;
@@ -95,9 +99,11 @@ public abstract class AdLoader {
     }
 
     protected void loadNext() {
-        if (adListener != null) {
-            adListener.onAdFailed(failMessage);
-        }
+        MAIN.post(() -> {
+            if (adListener != null) {
+                adListener.onAdFailed(failMessage);
+            }
+        });
     }
 
     public abstract Object getAdSourceType();

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.source.AdSource;
+import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.adcore.core.IAdListener;
+import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader13;
+
+/**
+ * The factory's loader of ad type 2: Baidu's feed ad.
+ */
+public class AdTypeTwoLoader extends BaiduLoader13 {
+
+    public AdTypeTwoLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig,
+            IAdListener adListener, AdWorkerParams params, String sessionId) {
+        super(context, adSource, positionConfig, adListener, params, sessionId);
+    }
+}
