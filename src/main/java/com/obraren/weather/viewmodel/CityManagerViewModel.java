@@ -15,6 +15,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import unnamed.CityDeleteEvent;
 import unnamed.CityRepository;
@@ -26,6 +28,9 @@ import unnamed.RequestBuilder;
  * from the server, and the user's changes (delete, order, reminders).
  */
 public class CityManagerViewModel extends ViewModel {
+
+    /** The user's changes are written one after another, in the order they were made. */
+    private static final Executor WRITES = Executors.newSingleThreadExecutor();
 
     private final Application application;
     private final MutableLiveData<List<CityInfo>> cityList = new MutableLiveData<>();
@@ -116,11 +121,16 @@ public class CityManagerViewModel extends ViewModel {
     }
 
     public void updateRemind(String cityCode, Boolean remind) {
-        repository().syncCityByCode(cityCode, remind, null);
+        WRITES.execute(() -> {
+            CityInfo city = repository().findCityByCode(cityCode);
+            if (city != null) {
+                repository().insertOrUpdateCity(city.getCityCode(), city.getProvince(), city.getDistrict_cn(), city.getName__cn(), remind);
+            }
+        });
     }
 
     /** Puts the city at the given place (1 = first) of the user's order. */
     public void updateSort(int place, String cityCode) {
-        repository().savePageAsync(place, cityCode);
+        WRITES.execute(() -> repository().saveCityPage(place, cityCode));
     }
 }
