@@ -78,6 +78,7 @@ public final class BackendServer {
         apis.put("/", request -> data("tabs.json"));
         CityApis.register(apis);
         ContentApis.register(apis);
+        WeatherApis.register(apis);
         CoinApis.register(apis);
         StatApis.register(apis);
     }

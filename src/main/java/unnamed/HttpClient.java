@@ -43,6 +43,11 @@ public final class HttpClient {
     }
 
     public <T> void execute(final IResponse<T> response) {
+        execute(dataType(response.getClass()), response);
+    }
+
+    /** Parses the answer's data as the given type (for a response object that does not name it). */
+    public <T> void execute(final Type type, final IResponse<? super T> response) {
         CLIENT.newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -59,7 +64,7 @@ public final class HttpClient {
                         MAIN.post(() -> response.onFailure(code, msg));
                         return;
                     }
-                    T data = parse(json.getString("data"), dataType(response.getClass()));
+                    T data = parse(json.getString("data"), type);
                     MAIN.post(() -> response.onSuccess(data));
                 } catch (Exception e) {
                     MAIN.post(() -> response.onFailure("-1", e.getMessage()));

@@ -6,7 +6,8 @@ import android.content.SharedPreferences;
 import com.blankj.utilcode.util.Utils;
 
 /**
- * The app's key-value settings (one preferences file).
+ * The app's key-value settings (one preferences file). A key holds one value: reading it as
+ * another type than it holds gives the default.
  */
 public final class PrefsHelper {
 
@@ -24,7 +25,8 @@ public final class PrefsHelper {
     }
 
     public static String getString(String key, String defaultValue) {
-        return prefs().getString(key, defaultValue);
+        Object value = prefs().getAll().get(key);
+        return value instanceof String ? (String) value : defaultValue;
     }
 
     public static void putString(String key, String value) {
@@ -36,7 +38,8 @@ public final class PrefsHelper {
     }
 
     public static long getLong(String key, long defaultValue) {
-        return prefs().getLong(key, defaultValue);
+        Object value = prefs().getAll().get(key);
+        return value instanceof Long ? (Long) value : defaultValue;
     }
 
     public static void putLong(String key, long value) {

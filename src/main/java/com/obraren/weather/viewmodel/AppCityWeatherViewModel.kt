@@ -75,7 +75,7 @@ class AppCityWeatherViewModel : ViewModel() {
         private val callback: ExceptionHandler<List<Double>?, UnitResult>?,
         private val model: AppCityWeatherViewModel,
         private val key: String
-    ) : IResponse {
+    ) : IResponse<Any?> {
         override fun onSuccess(data: Any?) {
             handleList(data as List<Double>?)
         }
@@ -94,7 +94,7 @@ class AppCityWeatherViewModel : ViewModel() {
         private val callback: ExceptionHandler<MoJiFortyDayWeatherReport?, UnitResult>?,
         private val model: AppCityWeatherViewModel,
         private val key: String
-    ) : IResponse {
+    ) : IResponse<Any?> {
         override fun onSuccess(data: Any?) {
             handleReport(data as MoJiFortyDayWeatherReport?)
         }
@@ -213,7 +213,7 @@ class AppCityWeatherViewModel : ViewModel() {
             }
         }
         val message = StringDecoder.decode("") + city + StringDecoder.decode("")
-        AdLoader2.getInstance().requestPageWeather(city, 1, object : IResponse {
+        AdLoader2.getInstance().requestPageWeather(city, 1, object : IResponse<Any?> {
             override fun onSuccess(data: Any?) {
                 handleBean(data as WeatherPageDataBean?)
             }

@@ -1,0 +1,28 @@
+package com.obraren.weather.model.bean;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.io.Serializable;
+
+/**
+ * The server's configuration of the weather page; its reminders are shown on the two-day card.
+ */
+public class PageConfigBean implements Serializable {
+
+    public static class WeatherPageDTO implements Serializable {
+
+        /** A reminder: a level (1-3 plain, 4-6 warnings), a kind (1 temperature, 2 wind, 3 life, 4 rain), its texts. */
+        public static class ReminderResponse implements Serializable {
+            @JSONField(name = "status")
+            public Integer status;
+            @JSONField(name = "type")
+            public Integer type;
+            @JSONField(name = "weatherText")
+            public String weatherText;
+            @JSONField(name = "reminderText")
+            public String reminderText;
+            @JSONField(name = "frameText")
+            public String frameText;
+        }
+    }
+}
