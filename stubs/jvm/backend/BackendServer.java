@@ -38,11 +38,14 @@ public final class BackendServer {
         public final String path;
         public final Map<String, String> query;
         public final String body;
+        /** The server's address as the client called it, e.g. http://127.0.0.1:8765/ (for the links an answer gives). */
+        public final String base;
 
-        Request(String path, Map<String, String> query, String body) {
+        Request(String path, Map<String, String> query, String body, String base) {
             this.path = path;
             this.query = query;
             this.body = body;
+            this.base = base;
         }
 
         public String param(String name) {
@@ -74,11 +77,13 @@ public final class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::handle);
+        server.createContext("/images/", this::image);
         // the main screen's tab list (its path is a hidden string in the app, so it asks the root)
         apis.put("/", request -> data("tabs.json"));
         CityApis.register(apis);
         ContentApis.register(apis);
         WeatherApis.register(apis);
+        WallpaperApis.register(apis);
         CoinApis.register(apis);
         StatApis.register(apis);
     }
@@ -120,7 +125,8 @@ public final class BackendServer {
             if (api == null) {
                 throw new ApiError(404, "no such api " + path);
             }
-            Object data = api.apply(new Request(path, query(exchange.getRequestURI().getRawQuery()), body));
+            Object data = api.apply(new Request(path, query(exchange.getRequestURI().getRawQuery()), body,
+                    "http://" + exchange.getRequestHeaders().getFirst("Host") + "/"));
             answer.put("code", 0);
             answer.put("msg", "ok");
             answer.put("data", data);
@@ -131,6 +137,17 @@ public final class BackendServer {
         byte[] bytes = answer.toJSONString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A picture of the data set (data/images), as PNG. */
+    private void image(HttpExchange exchange) throws IOException {
+        Path file = DATA.resolve("images").resolve(Paths.get(exchange.getRequestURI().getPath()).getFileName().toString());
+        byte[] bytes = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(bytes.length == 0 ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -45,7 +45,7 @@ public class BottomVoiceModeDialog extends BottomSheetDialog {
             EventTracker.trackDialogClick(from, StringDecoder.decode(""), wallpaperView.getData().getType(),
                     wallpaperView.getData().getCategoryName(), wallpaperView.getData().getId(), wallpaperView.getData().getTitle());
             if (listener != null) {
-                listener.onSelected(mode, false);
+                listener.onSelected(mode, true);
             }
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -55,7 +55,7 @@ public class BottomVoiceModeDialog extends BottomSheetDialog {
             EventTracker.trackDialogClick(from, StringDecoder.decode(""), wallpaperView.getData().getType(),
                     wallpaperView.getData().getCategoryName(), wallpaperView.getData().getId(), wallpaperView.getData().getTitle());
             if (listener != null) {
-                listener.onSelected(mode, true);
+                listener.onSelected(mode, false);
             }
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -1,0 +1,35 @@
+package com.tools.base.bean.db;
+
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * A wallpaper the user keeps among the favourites (table favorite_info), under the id of its image address.
+ */
+@Entity(tableName = "favorite_info")
+public class FavoriteInfo {
+
+    @PrimaryKey
+    @NonNull
+    public String genId = "";
+
+    public String id;
+
+    public int type;
+
+    public String title;
+
+    @NonNull
+    @ColumnInfo(defaultValue = "")
+    public String categoryName = "";
+
+    public String sourceUrl;
+
+    public String sourceUrlSmall;
+
+    public void setGenId(@NonNull String genId) {
+        this.genId = genId;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Extra wishes for a wallpaper page's ad request; none are needed yet.
+ */
+public class AdRequestParams {
+}
