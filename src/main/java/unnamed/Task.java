@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * A piece of work to run later, giving back its result.
+ * A piece of work to run later; {@code R} names the result its callers declare, which is not used
+ * (Kotlin callers hand in lambdas that give nothing back, Java ones lambdas that give null).
  */
 public interface Task<R> {
 
-    R invoke();
+    void invoke();
 }

@@ -47,7 +47,7 @@ public class LocationHelperTest {
         LocationStore.update(null);
     }
 
-    static void fix(double lat, double lng) {
+    public static void fix(double lat, double lng) {
         Location location = new Location(LocationManager.NETWORK_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lng);
@@ -55,7 +55,7 @@ public class LocationHelperTest {
         shadowOf(Utils.getApp().getSystemService(LocationManager.class)).simulateLocation(location);
     }
 
-    static void grantAndSwitchOn() {
+    public static void grantAndSwitchOn() {
         Application app = Utils.getApp();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);

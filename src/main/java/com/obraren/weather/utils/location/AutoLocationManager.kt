@@ -12,7 +12,7 @@ import com.obraren.location.dialog.StartLocationDialog
 import unnamed.EventTracker
 import unnamed.ExceptionHandler
 import unnamed.LocationCallback
-import unnamed.LocationLoader
+import unnamed.LocationHelper
 import unnamed.StringDecoder
 import unnamed.Task
 import unnamed.UnitResult
@@ -28,7 +28,7 @@ class AutoLocationManager {
         }
 
         private var instance: AutoLocationManager?=null
-        get() {
+        @JvmName("instanceValue") get() {
             return field
         }
         private set(value) {
@@ -116,8 +116,8 @@ class AutoLocationManager {
         startDialog?.setListener { onStartDialogClick(activity, callback) }
         startDialog?.show()
 
-        val locationLoader = LocationLoader.of(activity)
-        locationLoader.locate(object : LocationCallback {
+        val locationLoader = LocationHelper.getInstance(activity)
+        locationLoader.requestLocation(object : LocationCallback {
             override fun onSuccess(model: LocationModel) {
                 getStartDialog()?.setStatusText(
            StringDecoder.decode(""))
