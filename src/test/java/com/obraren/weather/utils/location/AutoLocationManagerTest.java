@@ -48,7 +48,10 @@ public class AutoLocationManagerTest {
     @Test
     public void aFixIsSavedAsTheLocatedCity() {
         LocationHelperTest.grantAndSwitchOn();
-        AutoLocationManager.Companion.getInstance().showStartDialog(activity, model -> searchViewModel.updateLocation(model));
+        AutoLocationManager.Companion.getInstance().showStartDialog(activity, model -> {
+            searchViewModel.updateLocation(model);
+            return null;
+        });
         Dialog locating = ShadowDialog.getLatestDialog();
         assertTrue(locating instanceof StartLocationDialog && locating.isShowing());
 
@@ -61,7 +64,10 @@ public class AutoLocationManagerTest {
 
     @Test
     public void aFailureOffersOneRetry() {
-        AutoLocationManager.Companion.getInstance().showStartDialog(activity, model -> searchViewModel.updateLocation(model));
+        AutoLocationManager.Companion.getInstance().showStartDialog(activity, model -> {
+            searchViewModel.updateLocation(model);
+            return null;
+        });
         Dialog failed = ShadowDialog.getLatestDialog();
         assertTrue(failed instanceof LocationFailedDialog && failed.isShowing());
 
