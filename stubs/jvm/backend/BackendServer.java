@@ -84,6 +84,7 @@ public final class BackendServer {
         ContentApis.register(apis);
         WeatherApis.register(apis);
         WallpaperApis.register(apis);
+        HealthApis.register(apis);
         CoinApis.register(apis);
         StatApis.register(apis);
     }

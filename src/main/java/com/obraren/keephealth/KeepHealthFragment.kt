@@ -102,8 +102,8 @@ class KeepHealthFragment : LayoutBaseFragment() {
 
             if (isCreated) {
                 var id = cityId
-                cityId = CityLocationHelper.getDisplayCityName()
-                cityName = CityLocationHelper.getCityCode()
+                cityId = CityLocationHelper.getCityCode()
+                cityName = CityLocationHelper.getDisplayCityName()
                 if (id != cityId) {
                     adapter?.updateCityId(cityId)
 
@@ -129,8 +129,8 @@ class KeepHealthFragment : LayoutBaseFragment() {
     override fun lazyFetchData() {
         super.lazyFetchData()
 
-        cityId = CityLocationHelper.getDisplayCityName()
-        cityName = CityLocationHelper.getCityCode()
+        cityId = CityLocationHelper.getCityCode()
+        cityName = CityLocationHelper.getDisplayCityName()
         initView()
         initData()
         if (Math.floorDiv(12, 10) < 0) {

@@ -49,7 +49,7 @@ class KeepHealthBottomHolder(itemView: View) : BaseHolder(itemView) {
 
     fun loadData() {
         val healthRepository = HealthRepository.getInstance()
-        healthRepository.fetchQuestions(object : IResponse {
+        healthRepository.fetchQuestions(object : IResponse<Any?> {
             override fun onSuccess(obj: Any?) {
                 handleQuestions(obj as WeatherQuestionTestBean?)
             }
@@ -128,7 +128,7 @@ class KeepHealthBottomHolder(itemView: View) : BaseHolder(itemView) {
             notifyDataSetChanged()
         }
 
-        class KeepHealthBottomItemHolder(itemView: View) : ViewHolder(itemView) {
+        class KeepHealthBottomItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             var titleView: TextView? = null
 
