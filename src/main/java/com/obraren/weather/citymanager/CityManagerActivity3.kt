@@ -28,7 +28,7 @@ class CityManagerActivity3 : AbstractActivity<ActivityNearbyCityManagerBinding>(
 
     override fun createViewBinding(inflater: LayoutInflater): ActivityNearbyCityManagerBinding = inflateBinding(inflater)
 
-    fun inflateBinding(inflater: LayoutInflater): ActivityNearbyCityManagerBinding = ActivityNearbyCityManagerBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): ActivityNearbyCityManagerBinding = ActivityNearbyCityManagerBinding.inflate(inflater)
 
     override fun initView() {
         StatusBarUtils.setup(this, false)

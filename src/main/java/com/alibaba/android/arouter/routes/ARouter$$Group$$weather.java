@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.obraren.weather.LocationPermissionActivity;
 import com.obraren.weather.citymanager.CityManagerActivity;
+import com.obraren.weather.citymanager.CityManagerActivity3;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.Map;
@@ -16,6 +17,7 @@ public class ARouter$$Group$$weather implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/weather/PermissionActivity", RouteMeta.build(RouteType.ACTIVITY, LocationPermissionActivity.class, "/weather/permissionactivity", "weather", null, -1, -2147483648));
+        atlas.put("/weather/CityManagerActivity", RouteMeta.build(RouteType.ACTIVITY, CityManagerActivity3.class, "/weather/citymanageractivity", "weather", null, -1, -2147483648));
         atlas.put("/weather/CityManagerActivity2", RouteMeta.build(RouteType.ACTIVITY, CityManagerActivity.class, "/weather/citymanageractivity2", "weather", null, -1, -2147483648));
     }
 }
