@@ -14,5 +14,6 @@ object AppConfig {
     /** the weather page ends with the Baidu news feed */
     fun isBaiduEnabled(): Boolean = false
 
-    fun isAdEnabled(): Boolean = false
+    /** ads show unless the app's ad-off switch is on */
+    fun isAdEnabled(): Boolean = !AdStateChecker.isAdDisabled()
 }
