@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.database.bean.CityInfo;
-import com.obraren.weather.R$drawable;
-import com.obraren.weather.R$id;
-import com.obraren.weather.R$layout;
+import com.obraren.weather.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +43,7 @@ public class CityProvAdapter extends RecyclerView.Adapter {
 
     @NonNull
     public CityProvViewHolder createHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_cityname, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cityname, parent, false);
         CityProvAdapter.CityProvViewHolder holder = new CityProvAdapter.CityProvViewHolder(view);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
@@ -56,7 +54,7 @@ public class CityProvAdapter extends RecyclerView.Adapter {
     public void bindItem(@NonNull CityProvViewHolder holder, int position) {
         CityInfo city = cityList.get(position);
         if (city.isSeleted()) {
-            holder.getRootLayout().setBackgroundResource(R$drawable.corner_18_stroke_141ea2ff);
+            holder.getRootLayout().setBackgroundResource(R.drawable.corner_18_stroke_141ea2ff);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,9 +154,9 @@ public class CityProvAdapter extends RecyclerView.Adapter {
 
         public CityProvViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameView = itemView.findViewById(R$id.tv_cityName);
-            ImageView locationView = itemView.findViewById(R$id.iv_location);
-            rootLayout = itemView.findViewById(R$id.item_root);
+            nameView = itemView.findViewById(R.id.tv_cityName);
+            ImageView locationView = itemView.findViewById(R.id.iv_location);
+            rootLayout = itemView.findViewById(R.id.item_root);
         }
 
         public LinearLayout getRootLayout() {

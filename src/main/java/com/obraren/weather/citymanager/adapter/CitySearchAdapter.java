@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.database.bean.CityInfo;
-import com.obraren.weather.R$id;
-import com.obraren.weather.R$layout;
+import com.obraren.weather.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +39,7 @@ public class CitySearchAdapter extends RecyclerView.Adapter {
 
     @NonNull
     public CitySearchViewHolder createHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_search_city_prov, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_city_prov, parent, false);
         CitySearchAdapter.CitySearchViewHolder holder = new CitySearchAdapter.CitySearchViewHolder(view);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
@@ -106,7 +105,7 @@ public class CitySearchAdapter extends RecyclerView.Adapter {
 
         public CitySearchViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameView = itemView.findViewById(R$id.tv_cityName);
+            nameView = itemView.findViewById(R.id.tv_cityName);
         }
 
         public TextView getNameView() {
