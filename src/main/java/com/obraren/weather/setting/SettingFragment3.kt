@@ -16,7 +16,7 @@ import unnamed.EventTracker
 import unnamed.StringDecoder
 import unnamed.bindClick
 
-class SettingFragment3 : LayoutBaseFragment() {
+open class SettingFragment3 : LayoutBaseFragment() {
 
     override fun getLayoutId(): Int {
         val settingActivity3 = R.layout.setting_activity3
@@ -62,7 +62,7 @@ class SettingFragment3 : LayoutBaseFragment() {
         }
     }
 
-    fun initView() {
+    open fun initView() {
         binding?.appNameView?.text = AppUtils.getAppName()
         // 反馈点击
         binding?.feedbackItem.bindClick {
