@@ -87,6 +87,7 @@ public final class BackendServer {
         HealthApis.register(apis);
         CoinApis.register(apis);
         StatApis.register(apis);
+        NoticeApis.register(apis);
     }
 
     public static BackendServer start(int port) throws IOException {

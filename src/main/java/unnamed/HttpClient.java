@@ -14,8 +14,10 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -40,6 +42,12 @@ public final class HttpClient {
 
     public static HttpClient request(String url) {
         return new HttpClient(url);
+    }
+
+    /** Sends the JSON as the request's body (a POST). */
+    public HttpClient post(String json) {
+        request.post(RequestBody.create(MediaType.get("application/json; charset=utf-8"), json));
+        return this;
     }
 
     public <T> void execute(final IResponse<T> response) {
