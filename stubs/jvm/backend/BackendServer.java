@@ -88,6 +88,9 @@ public final class BackendServer {
         CoinApis.register(apis);
         StatApis.register(apis);
         NoticeApis.register(apis);
+        RobotApis.register(apis);
+        PageApis.register(apis);
+        server.createContext("/pages/", PageApis::page);
     }
 
     public static BackendServer start(int port) throws IOException {

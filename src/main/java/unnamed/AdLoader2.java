@@ -1,16 +1,19 @@
 package unnamed;
 
 import com.alibaba.fastjson.TypeReference;
+import com.obraren.location.bean.LocationModel;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.weather.model.bean.Forecast15DayBean;
 import com.obraren.weather.model.bean.GeneralWeatherBean;
 import com.obraren.weather.model.bean.RealTimeBean;
 import com.obraren.weather.model.bean.WeatherPageDataBean;
+import com.obraren.weather.model.bean.WeatherRobotContentBean;
 
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -26,6 +29,7 @@ public final class AdLoader2 {
     private static final AdLoader2 INSTANCE = new AdLoader2();
     private static final Type DOUBLES = new TypeReference<List<Double>>() { }.getType();
     private static final Type DAYS = new TypeReference<List<Forecast15DayBean>>() { }.getType();
+    private static final Type ROBOT = new TypeReference<ArrayList<WeatherRobotContentBean>>() { }.getType();
 
     private AdLoader2() {
     }
@@ -135,5 +139,18 @@ public final class AdLoader2 {
 
     public void request(String cityCode, String province, String cityName, IResponse<? super String> callback) {
         requestVoiceText(cityCode, province, cityName, callback);
+    }
+
+    // the weather robot of the chat, the links of the cards
+
+    /** The robot's questions with their answers for the user's place (scene: the chat that asks). */
+    public void requestRobotContents(String scene, IResponse<? super ArrayList<WeatherRobotContentBean>> callback) {
+        LocationModel place = LocationStore.getLocation();
+        get(url("robot/contents", place == null ? null : place.getAdCode(), "scene", scene), ROBOT, callback);
+    }
+
+    /** The link a card of the given type opens, as JSON text (whether to show it, and its page). */
+    public void request(int type, IResponse<? super String> callback) {
+        get(RequestBuilder.buildUrl("link/config") + "?type=" + type, String.class, callback);
     }
 }

@@ -9,16 +9,16 @@ import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.network.response.IResponse
 import com.obraren.weather.model.bean.ImMessageBean
 import com.obraren.weather.model.bean.WeatherRobotContentBean
-import unnamed.ActivityStyleHelper
+import unnamed.AdLoader2
 import unnamed.AppContextHolder
-import unnamed.DataRequester
+import unnamed.StatusBarHelper
 import unnamed.StringDecoder
 
 class ChatActivity : AbstractActivity<ActivityChatBinding>() {
     private var adapter: ImRoomAdapter? = null
     private lateinit var contentList: ArrayList<WeatherRobotContentBean>
     override fun inflateBinding(inflater: LayoutInflater): ActivityChatBinding {
-        ActivityStyleHelper.applyStyle(this, false)
+        StatusBarHelper.setStatusBarMode(this, false)
         return ActivityChatBinding.inflate(inflater)
     }
 
@@ -41,7 +41,7 @@ class ChatActivity : AbstractActivity<ActivityChatBinding>() {
     }
 
     override fun loadRobotContents() {
-        DataRequester.getInstance().requestRobotContents(StringDecoder.decode(""), object : IResponse<ArrayList<WeatherRobotContentBean>> {
+        AdLoader2.getInstance().requestRobotContents(StringDecoder.decode(""), object : IResponse<ArrayList<WeatherRobotContentBean>> {
             override fun onSuccess(result: ArrayList<WeatherRobotContentBean>) {
                 contentList = result
             }

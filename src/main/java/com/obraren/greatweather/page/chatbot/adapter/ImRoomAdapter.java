@@ -54,7 +54,7 @@ public class ImRoomAdapter extends RecyclerView.Adapter {
         messages.add(barItem);
         // Questions posted under this key are echoed into the chat and answered
         AdReporter.observe(StringDecoder.decode(""), (LifecycleOwner) this.context,
-                question -> askQuestion(question));
+                (String question) -> askQuestion(question));
     }
 
     @Override

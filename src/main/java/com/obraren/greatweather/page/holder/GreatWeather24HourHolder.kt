@@ -1,4 +1,4 @@
-package com.obraren.windweather.page.holder
+package com.obraren.greatweather.page.holder
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
