@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.Backend;
@@ -36,14 +37,19 @@ public class ChatActivityTest {
     @Rule
     public final Backend backend = new Backend();
 
+    private ActivityController<ChatActivity> chat;
+
+    /** The chat's observer of the named bus goes with it. */
     @After
-    public void forgetThePlace() {
+    public void close() {
+        chat.destroy();
         LocationStore.update(null);
     }
 
-    private static ChatActivity open() {
+    private ChatActivity open() {
         Buses.clear();
-        return Robolectric.buildActivity(ChatActivity.class).setup().get();
+        chat = Robolectric.buildActivity(ChatActivity.class).setup();
+        return chat.get();
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
