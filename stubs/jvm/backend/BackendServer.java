@@ -9,6 +9,7 @@ package backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -139,7 +140,8 @@ public final class BackendServer {
             answer.put("code", e.code);
             answer.put("msg", e.getMessage());
         }
-        byte[] bytes = answer.toJSONString().getBytes(StandardCharsets.UTF_8);
+        // an object that an answer holds twice is written out twice, not as a {"$ref": ...} the app's parser would misread
+        byte[] bytes = JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,9 @@ import com.obraren.sceneadsdk.adcore.core.AdWorker
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest
 import com.obraren.weather.R
 import unnamed.AdCallback
+import unnamed.CityRepository
+import unnamed.NotifyCity
+import unnamed.NotifyWeatherType
 
 /**
  * The app's dialogs, and the plain holder of its lists.
@@ -123,5 +127,92 @@ object DialogHelper {
         }
 
         override fun onAction() = finish()
+    }
+
+    /** A dialog of the given layout: its confirm view runs the confirm listener, and both it and its cancel view close it. */
+    open class BaseDialog : DialogFragment() {
+        private var layoutRes = 0
+        private var onConfirm: (() -> Unit)? = null
+
+        fun setLayoutRes(layoutRes: Int) {
+            this.layoutRes = layoutRes
+        }
+
+        fun setOnConfirmListener(listener: () -> Unit) {
+            onConfirm = listener
+        }
+
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            inflater.inflate(layoutRes, container, false)
+
+        override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+            view.findViewById<View>(R.id.tv_confirm)?.setOnClickListener {
+                dismissAllowingStateLoss()
+                onConfirm?.invoke()
+            }
+            view.findViewById<View>(R.id.tv_cancel)?.setOnClickListener { dismissAllowingStateLoss() }
+        }
+    }
+
+    /** Tells that the smart alerts take no more cities. */
+    class SmartNotifyTipDialog : BaseDialog() {
+        init {
+            setLayoutRes(R.layout.dialog_smart_notify_tip)
+        }
+    }
+
+    /** A list to pick one item from, under a title. */
+    abstract class SelectDialog<T> : DialogFragment() {
+        private var onSelect: ((T) -> Unit)? = null
+
+        protected fun setOnSelect(listener: (T) -> Unit) {
+            onSelect = listener
+        }
+
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            inflater.inflate(R.layout.dialog_smart_notify_select, container, false)
+
+        /** Lists the items, each under its name. */
+        protected fun showItems(view: View, items: List<Pair<String?, T>>) {
+            val list = view.findViewById<LinearLayout>(R.id.ll_select_items)
+            list.removeAllViews()
+            for ((name, item) in items) {
+                val row = LayoutInflater.from(view.context).inflate(R.layout.item_smart_notify_select, list, false) as TextView
+                row.text = name
+                row.setOnClickListener {
+                    dismissAllowingStateLoss()
+                    onSelect?.invoke(item)
+                }
+                list.addView(row)
+            }
+        }
+    }
+
+    /** Picks one of the user's saved cities. */
+    class SmartNotifySelectCityDialog : SelectDialog<NotifyCity>() {
+        fun setOnCitySelectListener(listener: (NotifyCity) -> Unit) = setOnSelect(listener)
+
+        override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+            view.findViewById<TextView>(R.id.tv_select_title).setText(R.string.smart_notify_select_city)
+            CityRepository.getInstance(requireContext()).loadCitiesAsync(object : CityRepository.CityListCallback {
+                override fun onSuccess(cities: List<com.obraren.database.bean.CityInfo>?) {
+                    view.post { showItems(view, cities.orEmpty().map { Pair(it.name__cn, NotifyCity(it.name__cn, it.cityCode)) }) }
+                }
+
+                override fun onError(error: String?) {}
+            })
+        }
+    }
+
+    /** Picks the weather to watch: air quality, rain, temperature change, or all. */
+    class SmartNotifySelectWeatherDialog : SelectDialog<NotifyWeatherType>() {
+        fun setOnWeatherSelectListener(listener: (NotifyWeatherType) -> Unit) = setOnSelect(listener)
+
+        override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+            view.findViewById<TextView>(R.id.tv_select_title).setText(R.string.smart_notify_select_weather)
+            showItems(view, resources.getStringArray(R.array.smart_notify_weather_types).mapIndexed { index, name ->
+                Pair(name, NotifyWeatherType(index + 1, name))
+            })
+        }
     }
 }
