@@ -4,7 +4,7 @@
  * the screen shows (and what the component stored or posted: notifications, alarms) and writes a
  * PNG screenshot. Used by ./start.
  *
- *   StartApp                                  the launcher activity
+ *   StartApp [cities=code,code]               the launcher activity (with these saved cities)
  *   StartApp activity <class> [extras]        an activity started by intent
  *   StartApp fragment <class> [arguments]     a fragment hosted in a plain activity
  *   StartApp broadcast <class> <action> [extras]
@@ -86,8 +86,9 @@ public class StartApp {
     public void start() throws Exception {
         String given = System.getProperty("start.args", "");
         args = given.isEmpty() ? new String[0] : given.split("\n");
-        String kind = args.length > 0 ? args[0] : "launcher";
+        String kind = args.length > 0 && !args[0].contains("=") ? args[0] : "launcher";
         Application app = RuntimeEnvironment.getApplication();
+        saveCities(app);
         Activity activity = null;
         switch (kind) {
             case "launcher":
@@ -156,6 +157,28 @@ public class StartApp {
             screenshot(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : root);
         }
         report(app);
+    }
+
+    /** The saved cities the user had: cities=code,code (from the backend's data set), saved as the app saves them. */
+    private static void saveCities(Application app) throws Exception {
+        for (String arg : args) {
+            if (!arg.startsWith("cities=")) {
+                continue;
+            }
+            com.alibaba.fastjson.JSONArray all = com.alibaba.fastjson.JSON.parseArray(new String(
+                    java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/jvm/backend/data/cities.json")), "UTF-8"));
+            for (String code : arg.substring("cities=".length()).split(",")) {
+                for (Object each : all) {
+                    com.alibaba.fastjson.JSONObject city = (com.alibaba.fastjson.JSONObject) each;
+                    if (city.getString("code").equals(code)) {
+                        Thread saving = new Thread(() -> unnamed.CityRepository.getInstance(app).insertOrUpdateCity(code,
+                                city.getString("province"), city.getString("city"), city.getString("name"), false));
+                        saving.start();
+                        saving.join();
+                    }
+                }
+            }
+        }
     }
 
     private static Activity startActivity(Intent intent) {

@@ -21,6 +21,11 @@ public final class AdReporter {
         CHANNELS.send(key, value);
     }
 
+    /** Counts an exposure of a card or ad position (an analytics event). */
+    public static void reportExposure(String position, String source) {
+        EventTracker.track(position, "source", source);
+    }
+
     @SuppressWarnings("unchecked")
     public static <T> void observe(String key, LifecycleOwner owner, Observer<T> observer) {
         CHANNELS.channel(key).observe(owner, value -> observer.onChanged((T) value));

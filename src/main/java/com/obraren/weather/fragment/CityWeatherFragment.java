@@ -159,7 +159,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     //重新请求最小间隔
     public long lastRequestTime = 0L;
 
-    public static Disposable refreshDisposable;
+    public Disposable refreshDisposable;
 
     public static final String cacheKeyPrimary = StringDecoder.decode("");
 
@@ -230,8 +230,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 }
 
                 private void showPlayingState() {
-                    if (voiceDefaultAnimation.oOoo0oO0()) {
-                        voiceDefaultAnimation.oo0o0Ooo();
+                    if (voiceDefaultAnimation.isAnimating()) {
+                        voiceDefaultAnimation.cancelAnimation();
                     }
                     if (lowVolume) {
                         voiceDownText.setVisibility(View.VISIBLE);
@@ -239,23 +239,23 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                     voiceDefaultAnimation.setVisibility(View.GONE);
                     voicePlayingAnimation.setVisibility(View.VISIBLE);
                     voicePlayingAnimation.setAnimation(StringDecoder.decode(""));
-                    voicePlayingAnimation.oO0Oo0o0();
+                    voicePlayingAnimation.playAnimation();
                 }
 
 
                 private void showErrorState() {
                     voicePlayingAnimation.setVisibility(View.GONE);
-                    voicePlayingAnimation.oo0o0Ooo();
+                    voicePlayingAnimation.cancelAnimation();
                     voiceDownText.setVisibility(View.GONE);
-                    voiceDefaultAnimation.oO0Oo0o0();
+                    voiceDefaultAnimation.playAnimation();
                     voiceDefaultAnimation.setVisibility(View.VISIBLE);
                 }
 
                 private void showStoppedState() {
                     voicePlayingAnimation.setVisibility(View.GONE);
-                    voicePlayingAnimation.oo0o0Ooo();
+                    voicePlayingAnimation.cancelAnimation();
                     voiceDownText.setVisibility(View.GONE);
-                    voiceDefaultAnimation.oO0Oo0o0();
+                    voiceDefaultAnimation.playAnimation();
                     voiceDefaultAnimation.setVisibility(View.VISIBLE);
                 }
             });
@@ -376,7 +376,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public final void initVoiceAnimation() {
         AnimationUtils.getInstance();
         voiceDefaultAnimation.setAnimation(StringDecoder.decode(""));
-        voiceDefaultAnimation.oO0Oo0o0();
+        voiceDefaultAnimation.playAnimation();
         voiceText.setOnClickListener(view -> {
             onVoiceButtonClick(view);
         });
@@ -511,10 +511,10 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof WeatherFragment) {
             if (isLast) {
-                ((WeatherFragment) parentFragment).lockPager();
+                ((WeatherFragment) parentFragment).showBackLayoutIfNeeded();
                 refreshLayout.ooOo0o0O(false);
             } else {
-                ((WeatherFragment) parentFragment).unlockPager();
+                ((WeatherFragment) parentFragment).hideBackLayout();
                 refreshLayout.ooOo0o0O(true);
             }
         }
@@ -552,13 +552,13 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 fetchWeather();
             } else {
 
-                if (!appViewModel.isOfflineReported() && pageIndex == 0) {
+                if (!appViewModel.getUsingFallback() && pageIndex == 0) {
                     EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""),
                             StringDecoder.decode(""), StringDecoder.decode(""), AppState.channel,
                             StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                             StringDecoder.decode(LocationPermissionChecker.INSTANCE.isLocationEnabled(Utils.getApp()) ? "" : ""),
                             StringDecoder.decode(""), StringDecoder.decode(""));
-                    appViewModel.setOfflineReported(true);
+                    appViewModel.setUsingFallback(true);
                 }
 
                 finishLoading();
@@ -617,7 +617,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             }
         }
 
-        appViewModel.requestWeather(adCode, false, null);
+        appViewModel.fetchPage(adCode, false, null);
 
     }
 
@@ -644,7 +644,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
         if (pageData == null) {
 
-            adapter.setData(getChildFragmentManager(), pageDataBean, locationName, adCode, pageIndex);
+            adapter.updateData(getChildFragmentManager(), pageDataBean, locationName, adCode, pageIndex);
         } else {
             DelayUtils.runOnMainDelayed(() -> {
                 updateAdapter(pageDataBean);
@@ -663,7 +663,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
             Fragment parentFragment = getParentFragment();
             if (parentFragment instanceof WeatherFragment) {
-                ((WeatherFragment) parentFragment).setUpdateTime(DateUtils.getDateVerified());
+                ((WeatherFragment) parentFragment).updateTimeText(DateUtils.getDateVerified());
             }
             if (getActivity() != null) {
                 if (widgetService != null) {
@@ -680,7 +680,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
      * 更新Adapter
      */
     private void updateAdapter(WeatherPageDataBean pageDataBean) {
-        adapter.setData(getChildFragmentManager(), pageDataBean, locationName, adCode, pageIndex);
+        adapter.updateData(getChildFragmentManager(), pageDataBean, locationName, adCode, pageIndex);
 
     }
 
@@ -702,7 +702,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         Fragment parentFragment = getParentFragment();
 
         if (parentFragment instanceof WeatherFragment) {
-            ((WeatherFragment) parentFragment).updateScrollState(pageIndex, scrollOffset);
+            ((WeatherFragment) parentFragment).updateFloatAds(pageIndex, scrollOffset);
         }
 
     }
@@ -710,7 +710,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public final void notifyParentScrollOffset() {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof WeatherFragment) {
-            ((WeatherFragment) parentFragment).updateScrollOffset(scrollOffset);
+            ((WeatherFragment) parentFragment).onVerticalScroll(scrollOffset);
         }
     }
 
@@ -746,9 +746,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                     return;
                 }
                 if (StringDecoder.decode("").equals(pageChangeEvent) && visibleToUser) {
-                    adapter.resume();
+                    adapter.refreshInsertAds();
                 } else {
-                    adapter.pause();
+                    adapter.pauseInsertAds();
                 }
             }
         });
@@ -764,8 +764,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                         Fragment parentFragment = getParentFragment();
                         if (parentFragment != null && parentFragment instanceof WeatherFragment) {
                             WeatherFragment weatherFragment = (WeatherFragment) parentFragment;
-                            if (weatherFragment.isPagerLocked()) {
-                                weatherFragment.unlockPager();
+                            if (weatherFragment.isBackLayoutShown()) {
+                                weatherFragment.hideBackLayout();
                             }
                         }
                     }
@@ -803,9 +803,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         visibleToUser = isVisibleToUser && WeatherFragment.currentPosition == pageIndex;
 
         if (visibleToUser) {
-            adapter.resume();
+            adapter.refreshInsertAds();
         } else {
-            adapter.pause();
+            adapter.pauseInsertAds();
         }
 
         if (isVisibleToUser) {
@@ -846,7 +846,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        refreshDisposable.dispose();
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+        }
     }
 
     @Override
@@ -876,7 +878,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         String pauseLog = StringDecoder.decode("") + locationName;
 
         if (adapter != null) {
-            adapter.pause();
+            adapter.pauseInsertAds();
         }
         visibleToUser = false;
     }
@@ -913,11 +915,11 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             resId = WeatherIconHelper.getBackgroundRes(skyconType, adCode);
             lottieAn = WeatherIconHelper.getAnimation(skyconType, adCode);
         }
-        weatherLottieView.oo0o0Ooo();
+        weatherLottieView.cancelAnimation();
         if (lottieAn != null) {
             weatherLottieView.setVisibility(View.VISIBLE);
             weatherLottieView.setAnimation(lottieAn);
-            weatherLottieView.oO0Oo0o0();
+            weatherLottieView.playAnimation();
         } else {
             weatherLottieView.setVisibility(View.INVISIBLE);
         }

@@ -661,7 +661,7 @@ public class WeatherFragment extends OubinBaseFragment {
      */
     public final void updateIndicatorSelection(int position) {
         if (position >= indicatorLayout.getChildCount()) {
-            rebuildIndicator(position, position);
+            rebuildIndicator(fragments.size(), position);
             return;
         }
 
@@ -889,7 +889,7 @@ public class WeatherFragment extends OubinBaseFragment {
                     }
                 });
 
-        AdReporter.observe(StringDecoder.decode(""), this, adCode -> {
+        AdReporter.observe(StringDecoder.decode(""), this, (String adCode) -> {
             resetToCurrentLocation(adCode);
         });
 
@@ -1049,6 +1049,32 @@ public class WeatherFragment extends OubinBaseFragment {
             }
         }
 
+    }
+
+    /**
+     * 页面切换或回到顶部时，按当前页的滚动偏移同步标题栏
+     */
+    public void syncScrollOffset(int scrollOffset) {
+        onVerticalScroll(scrollOffset);
+    }
+
+    /**
+     * 列表滑动时悬浮广告半透明，手指离开后恢复
+     */
+    public void onContentMove() {
+        setFloatAdsAlpha(0.3f);
+    }
+
+    public void onContentTouchEnd() {
+        setFloatAdsAlpha(1f);
+    }
+
+    private void setFloatAdsAlpha(float alpha) {
+        for (View floatAd : new View[]{firstFloatAd, secondFloatAd, thirdFloatAd}) {
+            if (floatAd != null) {
+                floatAd.setAlpha(alpha);
+            }
+        }
     }
 
     public void updateFloatAds(int count, int extraCount) {

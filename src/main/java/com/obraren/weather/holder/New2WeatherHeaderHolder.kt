@@ -39,8 +39,8 @@ import unnamed.StatisticsTracker
 import unnamed.StringDecoder
 import unnamed.TabChangeEvent
 import unnamed.UserActionRecorder
-import unnamed.VoiceBroadcastManager
-import unnamed.WeatherNetModel
+import unnamed.AnimationUtils
+import unnamed.AdLoader2
 import unnamed.WeatherUtils
 
 /**
@@ -316,13 +316,13 @@ class New2WeatherHeaderHolder(itemView: View, private var fragmentManager: Fragm
      */
     fun initVoiceView() {
 
-        VoiceBroadcastManager.getInstance()
+        AnimationUtils.getInstance()
         itemView.findViewById<LottieAnimationView>(R.id.lottie_voice_default)
             .setAnimation(StringDecoder.decode(""))
         itemView.findViewById<LottieAnimationView>(R.id.lottie_voice_default).playAnimation()
         itemView.findViewById<TextView>(R.id.tv_voice_text)
             .setOnClickListener {
-                if (!VoiceBroadcastManager.getInstance().isAvailable()) {
+                if (!AnimationUtils.getInstance().isAvailable()) {
                     ToastUtils.showShort(StringDecoder.decode(""))
                     return@setOnClickListener
                 }
@@ -342,9 +342,9 @@ class New2WeatherHeaderHolder(itemView: View, private var fragmentManager: Fragm
                 } else {
                     muted = false
                 }
-                VoiceBroadcastManager.getInstance()
+                AnimationUtils.getInstance()
                     .prepare(
-                        cityCode, object : VoiceBroadcastManager.VoiceListener {
+                        cityCode, object : AnimationUtils.VoiceListener {
                             override fun onStart() {
                                 HandlerUtils.runOnUiThread {
                                     if (defaultVoiceView?.isAnimating!!) defaultVoiceView?.cancelAnimation()
@@ -383,18 +383,18 @@ class New2WeatherHeaderHolder(itemView: View, private var fragmentManager: Fragm
                             }
                         }
                     )
-                WeatherNetModel.getInstance().requestVoiceText(
+                AdLoader2.getInstance().requestVoiceText(
                     cityName,
                     null,
                     null,
                     object : IResponse<String?> {
                         override fun onFailure(code: String, msg: String) {
-                            VoiceBroadcastManager.getInstance()
+                            AnimationUtils.getInstance()
                                 .play(cityCode, StringDecoder.decode("") + itemView.context.resources.getString(R.string.app_name))
                         }
 
                         override fun onSuccess(s: String?) {
-                            VoiceBroadcastManager.getInstance().play(cityCode, s)
+                            AnimationUtils.getInstance().play(cityCode, s)
                         }
                     }
                 )

@@ -73,7 +73,7 @@ class TwodayWeatherHolder(itemView: View) : BaseHolder(itemView) {
         reminders = list
 
         currentIndex = 0
-        if (list?.size == null) return
+        if (list.isEmpty()) return
         refreshReminderViews()
         restartAutoScroll()
     }

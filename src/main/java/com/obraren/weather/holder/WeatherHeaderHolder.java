@@ -12,7 +12,7 @@ import com.obraren.weather.adapter.BannerWarningAdapter;
 import com.obraren.weather.model.bean.EarlyWarningBean;
 import com.obraren.weather.model.bean.Forecast15DayBean;
 import com.obraren.weather.model.bean.RealTimeBean;
-import com.obraren.weather.view.WeatherHeaderItemLayout;
+import com.obraren.weather.view.WeatherHeaderItemNewLayout;
 import com.obraren.weather.view.shadow.ShadowRelativeLayout;
 import com.youth.banner.Banner;
 
@@ -41,7 +41,7 @@ public class WeatherHeaderHolder extends RecyclerView.ViewHolder {
     public View aqiIndicator;
     public LinearLayout skyconLayout;
     public ShadowRelativeLayout skyconShadowLayout;
-    public WeatherHeaderItemLayout firstDayItem, secondDayItem;
+    public WeatherHeaderItemNewLayout firstDayItem, secondDayItem;
     public List<EarlyWarningBean> warnings;
 
     protected WeatherHeaderHolder() {

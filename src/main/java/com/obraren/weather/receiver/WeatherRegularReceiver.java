@@ -25,7 +25,7 @@ import unnamed.WeatherIconHelper;
 import unnamed.EventTracker;
 import unnamed.LocationHelper;
 import unnamed.PrefsHelper;
-import unnamed.DataRequester;
+import unnamed.AdLoader2;
 import unnamed.LocationPermissionChecker;
 import unnamed.StringDecoder;
 import unnamed.WeatherInfoEvent;
@@ -86,7 +86,7 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
 
 
         // 距上次刷新超过30分钟时才刷新
-        long lastTime = PrefsStore.getLastRefreshTime(context);
+        long lastTime = PrefsStore.getMainLongC(context);
         long defaultTime = 1000 * 60 * 30;
         if (System.currentTimeMillis() - lastTime > defaultTime) {
             refreshCityOrLocation(context);
@@ -202,7 +202,7 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
     public final void loadWeatherForCity(final CityInfo cityInfos, final Context context) {
         final boolean isDefaultCity = PrefsStore.getDefaultFlag(context);
         if (isDefaultCity) {
-            DataRequester.getInstance()
+            AdLoader2.getInstance()
                     .requestGeneralWeather(
                             cityInfos.getCityCode(),
                             cityInfos.getLatitude(),

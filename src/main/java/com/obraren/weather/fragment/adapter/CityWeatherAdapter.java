@@ -16,8 +16,8 @@ import com.obraren.weather.databinding.GreatWeatherSun2Binding;
 import com.obraren.weather.fortydays.holder.Weather40DayMainEntranceHolder;
 import com.obraren.weather.fortydays.holder.Weather40DayMainEntranceStyle1Holder;
 import com.obraren.weather.fragment.holder.CityLocationHolder;
-import com.obraren.weather.fragment.holder.New2WeatherHeaderHolder;
-import com.obraren.weather.fragment.holder.TwodayWeatherHolder;
+import com.obraren.weather.holder.New2WeatherHeaderHolder;
+import com.obraren.weather.holder.TwodayWeatherHolder;
 import com.obraren.weather.holder.AirQualityDay15Holder;
 import com.obraren.weather.holder.CommonEmptyHolder;
 import com.obraren.weather.holder.FoisonHuaweiRealtimeHolder;
@@ -262,11 +262,11 @@ public class CityWeatherAdapter extends RecyclerView.Adapter {
             realtimeWeatherHeaderHolder.showWarnings(fragmentManager, weatherPageData.earlyWarningWeathers);
         } else if (holder instanceof New2WeatherHeaderHolder) {
             New2WeatherHeaderHolder realtimeWeatherHeaderHolder = (New2WeatherHeaderHolder) holder;
-            realtimeWeatherHeaderHolder.bindForecast24(weatherPageData.forecast24HourWeather.forecast24HourWeathers);
+            realtimeWeatherHeaderHolder.bindForecast(weatherPageData.forecast24HourWeather.forecast24HourWeathers);
             realtimeWeatherHeaderHolder.bindRealTime(weatherPageData.realTimeWeather, weatherSource, cityName);
-            realtimeWeatherHeaderHolder.showWarnings(fragmentManager, weatherPageData.earlyWarningWeathers);
-            realtimeWeatherHeaderHolder.initAnimationView();
-            realtimeWeatherHeaderHolder.bindData(cityName, weatherSource, pageIndex);
+            realtimeWeatherHeaderHolder.bindWarnings(fragmentManager, weatherPageData.earlyWarningWeathers);
+            realtimeWeatherHeaderHolder.initVoiceView();
+            realtimeWeatherHeaderHolder.bindData(cityName, weatherSource);
         } else if (holder instanceof RealtimeSnowWeatherHolder) {
             RealtimeSnowWeatherHolder realtimeWeatherHeaderHolder = (RealtimeSnowWeatherHolder) holder;
             realtimeWeatherHeaderHolder.updateRealtimeWeather(weatherPageData.realTimeWeather, weatherSource, cityName);
@@ -348,9 +348,9 @@ public class CityWeatherAdapter extends RecyclerView.Adapter {
             airQualityDay15Holder.bindForecast15(weatherPageData.forecast15DayWeathers, "");
         } else if (holder instanceof TwodayWeatherHolder) {
             TwodayWeatherHolder twodayWeatherHolder = (TwodayWeatherHolder) holder;
-            twodayWeatherHolder.bindRealTime(weatherPageData.realTimeWeather, weatherSource, cityName);
-            twodayWeatherHolder.bindForecast15(weatherPageData.forecast15DayWeathers);
-            twodayWeatherHolder.bindReminders(weatherPageData.weatherReminders);
+            twodayWeatherHolder.setRealTimeData(weatherPageData.realTimeWeather, weatherSource, cityName);
+            twodayWeatherHolder.setForecast(weatherPageData.forecast15DayWeathers);
+            twodayWeatherHolder.setReminders(weatherPageData.weatherReminders);
         } else if (holder instanceof Weather40DayMainEntranceHolder) {
             Weather40DayMainEntranceHolder holder1 = (Weather40DayMainEntranceHolder) holder;
             holder1.bindData(weatherSource, cityName);
@@ -492,7 +492,7 @@ public class CityWeatherAdapter extends RecyclerView.Adapter {
             insertAdHolders.put(holder.getLayoutPosition(), adHolder);
         }
         if (holder instanceof TwodayWeatherHolder) {
-            ((TwodayWeatherHolder) holder).onAttached();
+            ((TwodayWeatherHolder) holder).restartAutoScroll();
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -507,7 +507,7 @@ public class CityWeatherAdapter extends RecyclerView.Adapter {
             insertAdHolders.remove(holder.getLayoutPosition());
         }
         if (holder instanceof TwodayWeatherHolder) {
-            ((TwodayWeatherHolder) holder).onDetached();
+            ((TwodayWeatherHolder) holder).stopAutoScroll();
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
