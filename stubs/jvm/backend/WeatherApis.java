@@ -270,10 +270,11 @@ final class WeatherApis {
         aqi.put("avgDesc", aqiLevel(day.aqi));
         aqi.put("maxDesc", aqiLevel((int) (day.aqi * 1.2)));
         item.put("aqi", aqi);
-        JSONObject daytimeRain = range(0, day.rain * 4, day.rain * 2);
-        daytimeRain.put("probability", day.rainProbability);
-        item.put("daytimePrecipitation", daytimeRain);
-        item.put("nightPrecipitation", daytimeRain);
+        for (String half : new String[]{"daytimePrecipitation", "nightPrecipitation"}) {
+            JSONObject rain = range(0, day.rain * 4, day.rain * 2);
+            rain.put("probability", day.rainProbability);
+            item.put(half, rain);
+        }
         item.put("precipitation", range(0, day.rain * 4, day.rain * 2));
         item.put("cloudrate", range(0.1, day.rain > 0 ? 1 : 0.6, day.rain > 0 ? 0.9 : 0.4));
         JSONObject humidity = new JSONObject(true);

@@ -92,6 +92,7 @@ public class WallpaperTest {
     @Test
     public void theStartsWallpaperTabListsTheServedWallpapersAndATapOpensOne() {
         MainViewModel.INSTANCE.updateTabs(null);
+        unnamed.CityRepository.instance = null; // the weather tab reads this test's saved cities (none)
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(com.quavafen.template.R.id.main_tabs);
         Backend.idleUntil(() -> tabs.getTabCount() == 5);

@@ -29,6 +29,8 @@ public class MainActivityTest {
     @Before
     public void noTabsYet() {
         MainViewModel.INSTANCE.updateTabs(null);
+        // the weather tab reads the saved cities of this test's app (none), not another test's
+        unnamed.CityRepository.instance = null;
     }
 
     private static List<String> startAndReadTabs() {

@@ -58,6 +58,7 @@ public class InterctionLayoutTest {
 
     private InterctionLayout showAd() {
         InterctionLayout layout = new InterctionLayout();
+        unnamed.CityRepository.instance = null; // the weather tab reads this test's saved cities (none)
         layout.showAd(Robolectric.buildActivity(MainActivity.class).setup().get(), "main_insert");
         assertFalse(layout.isAdIdle());
         shadowOf(Looper.getMainLooper()).idle();

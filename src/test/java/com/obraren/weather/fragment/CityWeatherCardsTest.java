@@ -1,0 +1,91 @@
+package com.obraren.weather.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obraren.weather.R;
+import com.obraren.weather.fragment.adapter.CityWeatherAdapter;
+import com.obraren.weather.holder.New2WeatherHeaderHolder;
+import com.obraren.weather.holder.Weather15DayHolder;
+import com.obraren.weather.holder.Weather24HourHolder;
+import com.obraren.weather.holder.WeatherLivingMjHolder;
+import com.obraren.weather.model.bean.WeatherPageDataBean;
+import com.obraren.weather.viewmodel.AppCityWeatherViewModel;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class CityWeatherCardsTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    private static WeatherPageDataBean fetch(AppCityWeatherViewModel model, String code) {
+        AtomicReference<WeatherPageDataBean[]> answer = new AtomicReference<>();
+        model.fetchPage(code, false, page -> {
+            answer.set(new WeatherPageDataBean[]{page});
+            return null;
+        });
+        Backend.idleUntil(() -> answer.get() != null);
+        return answer.get()[0];
+    }
+
+    @Test
+    public void theCardsShowTheServedWeatherOfTheCityUpToTheHeadersHiddenVoiceAnimation() {
+        WeatherPageDataBean page = fetch(new AppCityWeatherViewModel(), "310101");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView parent = new RecyclerView(activity);
+        parent.setLayoutManager(new LinearLayoutManager(activity));
+        CityWeatherAdapter adapter = new CityWeatherAdapter("", activity);
+
+        adapter.updateData(activity.getSupportFragmentManager(), page, "Huangpu", "310101", 1);
+
+        // header, two hours' rain, two days, 24 hours, chance of rain, 15 days, 40 days, life, sun
+        assertEquals(Arrays.asList(0, 31, 9, 1, 33, 3, 12, 4, 32), adapter.itemTypes);
+        Weather24HourHolder hours = (Weather24HourHolder) adapter.onCreateViewHolder(parent, 1);
+        adapter.onBindViewHolder(hours, 3);
+        assertEquals(24, hours.hourlyAdapter.getItemCount());
+        assertEquals(page.realTimeWeather.sunriseTime, hours.sunriseText.getText().toString());
+        Weather15DayHolder days = (Weather15DayHolder) adapter.onCreateViewHolder(parent, 3);
+        adapter.onBindViewHolder(days, 5);
+        assertEquals(15, days.adapter.getItemCount());
+        WeatherLivingMjHolder life = (WeatherLivingMjHolder) adapter.onCreateViewHolder(parent, 4);
+        adapter.onBindViewHolder(life, 7);
+        assertEquals(page.forecast15DayWeathers.get(1).lifeIndices.size(), life.livingAdapter.getItemCount());
+
+        // the header shows the temperature now, then its voice button's animation asset is a hidden name
+        New2WeatherHeaderHolder header = (New2WeatherHeaderHolder) adapter.onCreateViewHolder(parent, 0);
+        assertThrows(IllegalStateException.class, () -> {
+            adapter.onBindViewHolder(header, 0);
+            Backend.idleUntil(() -> false);
+        });
+        assertEquals(String.valueOf(page.realTimeWeather.temperature),
+                ((TextView) header.itemView.findViewById(R.id.tv_temperature)).getText().toString());
+    }
+
+    @Test
+    public void thePageIsNotKeptForItsThreeMinutesItsCacheKeysAreHidden() {
+        AppCityWeatherViewModel model = new AppCityWeatherViewModel();
+        fetch(model, "110101");
+        backend.stop();
+
+        // the page and its time went under one hidden key: the time is left, so the page is asked again
+        assertNull(fetch(model, "110101"));
+    }
+}

@@ -1,0 +1,157 @@
+package com.obraren.weather.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import static org.junit.Assert.assertThrows;
+
+import com.blankj.utilcode.util.Utils;
+import com.obraren.database.bean.CityInfo;
+import com.obraren.location.dialog.NetworkFailedDialog;
+import com.quavafen.template.R;
+import com.quavafen.template.module.main.MainActivity;
+import com.quavafen.template.module.main.MainViewModel;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import testing.Backend;
+import unnamed.CityRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeatherHomeTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Before
+    public void twoSavedCities() {
+        MainViewModel.INSTANCE.updateTabs(null);
+        CityRepository.instance = null;
+        WeatherFragment.cityList = new ArrayList<>();
+        WeatherFragment.currentPosition = 0;
+        save(true, "110101", "Dongcheng");
+        save(false, "310101", "Huangpu");
+    }
+
+    /** The located city goes first, a city the user added after it. */
+    static void save(boolean located, String code, String name) {
+        AtomicReference<CityInfo> saved = new AtomicReference<>();
+        CityRepository.CityCallback callback = new CityRepository.CityCallback() {
+            @Override
+            public void onCityFound(CityInfo city) {
+                saved.set(city);
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        };
+        CityRepository repository = CityRepository.getInstance(Utils.getApp());
+        if (located) {
+            repository.saveOrUpdateCityAsync(code, "Province", "City", name, false, callback);
+        } else {
+            repository.saveCityInBackground(code, "Province", "City", name, false, callback);
+        }
+        Backend.idleUntil(() -> saved.get() != null);
+    }
+
+    private ActivityController<MainActivity> start;
+
+    /** The stopped start is closed, its requests let come back, and the saved cities deleted, before the next test. */
+    @After
+    public void closeTheStoppedStart() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            try {
+                if (i == 0) {
+                    start.pause().stop().destroy();
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException stoppedAgain) {
+                // the pages stop again where they stopped
+            }
+            Thread.sleep(30);
+        }
+        for (String name : new String[]{"Dongcheng", "Huangpu"}) {
+            AtomicReference<Boolean> deleted = new AtomicReference<>();
+            CityRepository.getInstance(Utils.getApp()).deleteCityAsync(name, new CityRepository.CityCallback() {
+                @Override
+                public void onCityFound(CityInfo city) {
+                    deleted.set(true);
+                }
+
+                @Override
+                public void onError(String error) {
+                    deleted.set(false);
+                }
+            });
+            Backend.idleUntil(() -> deleted.get() != null);
+        }
+        WeatherFragment.cityList = new ArrayList<>();
+    }
+
+    @Test
+    public void theWeatherTabMakesAPagePerSavedCityThenStopsAtThePagesHiddenVoiceAnimation() {
+        start = Robolectric.buildActivity(MainActivity.class);
+
+        // the first page's view is built up to its voice button's animation, whose asset name is hidden
+        IllegalStateException stop = assertThrows(IllegalStateException.class, () -> {
+            start.setup();
+            Backend.idleUntil(() -> false);
+        });
+        assertEquals("Unable to parse composition", stop.getMessage());
+        MainActivity activity = start.get();
+
+        WeatherFragment home = (WeatherFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        assertEquals("110101", WeatherFragment.cityList.get(0).getCitycode());
+        assertEquals("310101", WeatherFragment.cityList.get(1).getCitycode());
+        assertEquals(2, home.fragments.size());
+        CityWeatherFragment first = (CityWeatherFragment) home.fragments.get(0);
+        assertEquals(CityWeatherFragment.class, home.fragments.get(1).getClass());
+        // its arguments went under hidden keys: only the last, the page's index, is left
+        assertEquals(1, home.fragments.get(1).getArguments().getInt(""));
+        assertEquals(first.adapter, first.contentRecyclerView.getAdapter());
+
+        // a dot a page, the current one selected (the rebuild took the page's position for the count)
+        home.updateIndicatorSelection(1);
+        assertEquals(2, home.indicatorLayout.getChildCount());
+    }
+
+    @Test
+    public void offlineTheCityPageOffersToRetryAndARetryOnlineRequestsItsWeather() {
+        ConnectivityManager connectivity = (ConnectivityManager) Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        start = Robolectric.buildActivity(MainActivity.class);
+        assertThrows(IllegalStateException.class, () -> {
+            start.setup();
+            Backend.idleUntil(() -> false);
+        });
+
+        Dialog offline = ShadowDialog.getLatestDialog();
+        assertTrue(offline instanceof NetworkFailedDialog && offline.isShowing());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        offline.findViewById(com.obraren.weather.R.id.tv_confirm).performClick();
+        assertFalse(offline.isShowing());
+        assertSame(offline, ShadowDialog.getLatestDialog());
+    }
+}
