@@ -70,6 +70,10 @@ public final class WeatherIconHelper {
         return !isDay && kind(skycon) == CLEAR ? R.drawable.weather_ic_clear_night : getSkyconIcon(skycon);
     }
 
+    public static int getIconRes(String skycon, boolean isDay) {
+        return getWeatherIcon(skycon, isDay);
+    }
+
     /** The sky code of a sky in words, or null. */
     public static String getWeatherIcon(String words) {
         if (words == null) {

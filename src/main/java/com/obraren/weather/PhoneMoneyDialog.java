@@ -149,7 +149,7 @@ public class PhoneMoneyDialog extends CustomDialog {
 
     public final void loadWeather() {
         String cityCode = CityLocationHelper.INSTANCE.getCityCode();
-        new AppCityWeatherViewModel().requestCityWeather(cityCode, false, weatherBean -> updateWeather(cityCode, weatherBean));
+        new AppCityWeatherViewModel().fetchPage(cityCode, false, weatherBean -> updateWeather(cityCode, weatherBean));
     }
 
     private UnitResult updateWeather(String cityCode, WeatherPageDataBean weatherPageData) {

@@ -100,6 +100,7 @@ import unnamed.LiveEventHub;
 import unnamed.LocationState;
 import unnamed.AppLogger;
 import unnamed.PrefsUtils;
+import unnamed.AdConfig;
 import unnamed.AppState;
 import unnamed.ViewAnimHelper;
 import unnamed.AdManager;
@@ -718,7 +719,7 @@ public class WeatherFragment extends LayoutBaseFragment implements TabSelectList
     // 插屏关闭时计数，达到指定次数后通知首页城市开始引导
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void CloseInsertScreenAD(CloseInsertScreenEvent closeInsertScreenEvent) {
-        AppState.insertAdCount++;
+        AdConfig.insertCloseCount++;
         if (insertScreenAdPosition == AppState.INSERT_SCREEN_AD_POSITION && pageFragments != null) {
             ((CityWeatherFragment) pageFragments.get(0)).scheduleGuides(true);
         }

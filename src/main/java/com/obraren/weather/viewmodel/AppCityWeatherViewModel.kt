@@ -194,7 +194,7 @@ class AppCityWeatherViewModel : ViewModel() {
         saveListTimestamp(city)
     }
 
-    fun fetchPage(city: String, forceUpdate: Boolean = false, callback: ExceptionHandler<WeatherPageDataBean?, UnitResult>? = null) {
+    fun fetchPage(city: String, forceUpdate: Boolean = false, callback: ExceptionHandler<WeatherPageDataBean?, UnitResult?>? = null) {
         val cached = loadBean(city)
         if (cached != null) {
             val timestamp = getBeanTimestamp(city)

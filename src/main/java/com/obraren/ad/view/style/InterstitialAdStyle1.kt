@@ -73,7 +73,7 @@ class InterstitialAdStyle1 protected constructor() :
         super.setNativeDate(nativeDate)
         try {
             val adCode = CityLocationHelper.getCityCode()
-            AppCityWeatherViewModel().fetchFortyDays(adCode) { weatherBaseData: WeatherPageDataBean? ->
+            AppCityWeatherViewModel().fetchPage(adCode) { weatherBaseData: WeatherPageDataBean? ->
                 weatherBaseData?.apply {
                     mAdContainer.findViewById<ImageView>(R.id.iv_weather_icon)?.apply {
                         setImageResource(
@@ -88,6 +88,7 @@ class InterstitialAdStyle1 protected constructor() :
                             "${realTimeWeather.skycon} ${forecast15DayWeathers[1].temperature.min}/${forecast15DayWeathers[1].temperature.max}°"
                     }
                 }
+                null
             }
         } catch (e: Exception) {
             e.printStackTrace()
