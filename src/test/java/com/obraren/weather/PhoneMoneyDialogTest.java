@@ -14,6 +14,7 @@ import com.obraren.weather.model.bean.CityInfoBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class PhoneMoneyDialogTest {
 
     @Rule
     public final Backend backend = new Backend();
+
+    @After
+    public void noCityShown() {
+        WeatherFragment.cityList = new ArrayList<>();
+    }
 
     /** The city the weather home shows: the exit dialog shows its weather. */
     static void showing(String code, String name) {

@@ -15,6 +15,7 @@ import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class InterstitialAdStyle1Test {
 
     @Rule
     public final Backend backend = new Backend();
+
+    @After
+    public void noCityShown() {
+        WeatherFragment.cityList = new ArrayList<>();
+    }
 
     /** The SDK makes the style bare (its constructor is hidden) and attaches it; with no ad it fills only the weather line. */
     @Test
