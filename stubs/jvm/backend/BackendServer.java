@@ -89,6 +89,7 @@ public final class BackendServer {
         CoinApis.register(apis);
         StatApis.register(apis);
         NoticeApis.register(apis);
+        PushApis.register(apis);
         RobotApis.register(apis);
         PageApis.register(apis);
         server.createContext("/pages/", PageApis::page);

@@ -217,7 +217,7 @@ final class WeatherApis {
 
     // life indices: 1 dressing, 2 cold risk, 3 ultraviolet, 4 car washing, 5 comfort
 
-    private static String dressing(Day day) {
+    static String dressing(Day day) {
         return day.avg < 0 ? "Down coat" : day.avg < 10 ? "Coat and sweater" : day.avg < 18 ? "Jacket" : day.avg < 25 ? "Long sleeves" : "Short sleeves";
     }
 

@@ -11,6 +11,7 @@
  *   StartApp service <class> [action] [extras]
  *   StartApp widget <provider class>          a widget update
  * extras: key=value (a string), key:int=1, key:long=1, key:bool=true, key:double=1.5, key:date=2024-02-10
+ * Each also takes clock=HH:mm: the device's clock shows that time of day (see testing.Clock).
  */
 package host;
 
@@ -89,6 +90,12 @@ public class StartApp {
         String kind = args.length > 0 && !args[0].contains("=") ? args[0] : "launcher";
         Application app = RuntimeEnvironment.getApplication();
         saveCities(app);
+        for (String arg : args) {
+            if (arg.startsWith("clock=")) {
+                String[] time = arg.substring("clock=".length()).split(":");
+                testing.Clock.at(Integer.parseInt(time[0]), Integer.parseInt(time[1]));
+            }
+        }
         Activity activity = null;
         switch (kind) {
             case "launcher":

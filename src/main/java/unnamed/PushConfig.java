@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.Utils;
 import com.elravo.keeplivedemo.NotificationConfig;
 
 import java.util.List;
@@ -1110,5 +1112,23 @@ public class PushConfig {
 			}
 			return this;
 		}
+	}
+
+	/** The user's push switch (preferences file push_config): pushes are on until it is switched off. */
+	public static boolean isPushDisabled() {
+		return Utils.getApp().getSharedPreferences("push_config", Context.MODE_PRIVATE).getBoolean("push_disabled", false);
+	}
+
+	public static boolean isEnabled() {
+		return !isPushDisabled();
+	}
+
+	/** The restricted mode of the feature switches holds some pushes back. */
+	public static boolean isRestricted() {
+		return FeatureToggle.isRestricted();
+	}
+
+	public static String getPushState() {
+		return isPushDisabled() ? "disabled" : "enabled";
 	}
 }

@@ -15,13 +15,13 @@ import unnamed.AbTestManager
 import unnamed.CityRepository
 import unnamed.LocationCallback
 import unnamed.LocationHelper
-import unnamed.NotificationUtils
+import unnamed.NotificationChecker
 import unnamed.PrefsStore
 import unnamed.LocationStore
 import unnamed.PushConfig
-import unnamed.PushNotificationManager
+import unnamed.WeatherPushNotifier
 import unnamed.StringDecoder
-import unnamed.WeatherRequester
+import unnamed.WeatherPushApi
 
 object PushLogicModel {
     private val TAG = StringDecoder.decode("")
@@ -86,7 +86,7 @@ object PushLogicModel {
      * 获取天气预告信息
      */
     private fun fetchWeather(que: CityInfo, nc: (WeatherPushDataBean?) -> Unit) {
-        WeatherRequester.getInstance().requestWeatherPush(
+        WeatherPushApi.getInstance().requestPushData(
             que.cityCode, 11, false, object :
                 IResponse<WeatherPushDataBean> {
                 override fun onSuccess(weatherPushDataBean: WeatherPushDataBean?) {
@@ -106,7 +106,7 @@ object PushLogicModel {
      */
     private fun sendPush(context: Context, pushDataBean: WeatherPushDataBean, isAGroup: Boolean) {
         StringDecoder.decode("")
-        PushNotificationManager.getInstance().showNotification(pushDataBean.pushMsg, 800901)
+        WeatherPushNotifier.getInstance().showNotification(pushDataBean.pushMsg, 800901)
         if (!isAGroup && !RomUtils.isXiaomi()) {
             StringDecoder.decode("")
             NotificationCheckActivity.startActivity(context, pushDataBean.pushMsg?.content ?: "")
@@ -121,7 +121,7 @@ object PushLogicModel {
             StringDecoder.decode("")
             return
         }
-        val isShowNotification = NotificationUtils.isNotificationEnabled(context)
+        val isShowNotification = NotificationChecker.isEnabled(context)
         if (isShowNotification) {
             StringDecoder.decode("")
             return

@@ -24,7 +24,8 @@ import java.util.Random;
 import unnamed.AppContextHolder;
 import unnamed.AppStatus;
 import unnamed.CityRepository;
-import unnamed.DateHelper;
+import unnamed.DateUtils;
+import unnamed.DelayUtils;
 import unnamed.LocationCallback;
 import unnamed.LocationConfig;
 import unnamed.LocationHelper;
@@ -32,7 +33,6 @@ import unnamed.NotificationChecker;
 import unnamed.PrefsStore;
 import unnamed.PushConfig;
 import unnamed.StringDecoder;
-import unnamed.TaskRunner;
 import unnamed.WeatherDataStore;
 import unnamed.WeatherPushApi;
 import unnamed.WeatherPushNotifier;
@@ -237,7 +237,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
             return;
         }
         String start = StringDecoder.decode("");
-        TaskRunner.runInBackground(new Runnable() {
+        DelayUtils.execute(new Runnable() {
             @Override
             public void run() {
                 // 定位后依次请求各类推送数据并缓存
@@ -456,7 +456,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
         if (regulartimeWeatherPushBean == null) {
             regulartimeWeatherPushBean = new TimeWeatherPushBean();
         }
-        if (regulartimeWeatherPushBean.getTimestamp() > 0 && !DateHelper.INSTANCE.isSameDay(regulartimeWeatherPushBean.getTimestamp(), currentCalendar.getTimeInMillis())) {
+        if (regulartimeWeatherPushBean.getTimestamp() > 0 && !DateUtils.INSTANCE.isSameDay(regulartimeWeatherPushBean.getTimestamp(), currentCalendar.getTimeInMillis())) {
             // 跨天了，重置推送计数
             regulartimeWeatherPushBean.setMorningWeatherPushCount(0);
             regulartimeWeatherPushBean.setAfternoonWeatherPushCount(0);
@@ -489,6 +489,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
     }
 
     public final void dispatchPushByHour(Context context, int hour, TimeWeatherPushBean regularCounter) {
+        pushBean = regularCounter;
         if (hour >= 7 && hour < 9) {
             // 时段1：7-9点 → 推送天气 (type=1)
             String timeStyleId1 = StringDecoder.decode("");
@@ -557,6 +558,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
         TimeWeatherPushBean regulartimeWeatherPushBean = regularCounter;
 
         pushBean = regulartimeWeatherPushBean;
+        WeatherDataStore.saveTimeWeatherPushBean(context, pushBean);
     }
 
     /**
@@ -584,6 +586,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        appContext = context;
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
         String intentLog = StringDecoder.decode("") + intent.getAction()
                 + StringDecoder.decode("") + PushConfig.getPushState()
