@@ -3,7 +3,11 @@ package com.obraren.weather.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.speech.tts.TextToSpeech;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import testing.Backend;
 
@@ -77,6 +82,28 @@ public class CityWeatherCardsTest {
         });
         assertEquals(String.valueOf(page.realTimeWeather.temperature),
                 ((TextView) header.itemView.findViewById(R.id.tv_temperature)).getText().toString());
+    }
+
+    @Test
+    public void theVoiceButtonStopsAtTheHiddenNameOfTheAudioService() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView parent = new RecyclerView(activity);
+        parent.setLayoutManager(new LinearLayoutManager(activity));
+        New2WeatherHeaderHolder header = new New2WeatherHeaderHolder(LayoutInflater.from(activity)
+                .inflate(R.layout.weather_header_holder_layout_new2, parent, false), activity.getSupportFragmentManager(), activity);
+        // the animation's asset name is hidden: it fails as it loads, before or after the button gets its listener
+        assertThrows(IllegalStateException.class, () -> {
+            header.initVoiceView();
+            Backend.idleUntil(() -> false);
+        });
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        View button = header.itemView.findViewById(R.id.tv_voice_text);
+        if (button.hasOnClickListeners()) {
+            // the engine is ready; the audio service is asked for under its hidden name, which gives none
+            assertThrows(NullPointerException.class, button::performClick);
+        }
+        assertNull(shadowOf(engine).getLastSpokenText());
     }
 
     @Test

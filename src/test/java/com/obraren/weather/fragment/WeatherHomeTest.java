@@ -80,14 +80,18 @@ public class WeatherHomeTest {
     /** The stopped start is closed, its requests let come back, and the saved cities deleted, before the next test. */
     @After
     public void closeTheStoppedStart() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
+        for (Runnable step : new Runnable[]{start::pause, start::stop, start::destroy}) {
             try {
-                if (i == 0) {
-                    start.pause().stop().destroy();
-                }
-                shadowOf(Looper.getMainLooper()).idle();
+                step.run();
             } catch (RuntimeException stoppedAgain) {
                 // the pages stop again where they stopped
+            }
+        }
+        for (int i = 0; i < 10; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException stoppedAgain) {
+                // the same
             }
             Thread.sleep(30);
         }
