@@ -5,6 +5,7 @@ import com.obraren.location.bean.LocationModel;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.weather.model.bean.Forecast15DayBean;
 import com.obraren.weather.model.bean.GeneralWeatherBean;
+import com.obraren.weather.model.bean.PageConfigBean;
 import com.obraren.weather.model.bean.RealTimeBean;
 import com.obraren.weather.model.bean.WeatherPageDataBean;
 import com.obraren.weather.model.bean.WeatherRobotContentBean;
@@ -86,6 +87,11 @@ public final class AdLoader2 {
 
     public void requestWeatherPageData(String cityCode, int type, IResponse<? super WeatherPageDataBean> callback) {
         requestPageWeather(cityCode, type, callback);
+    }
+
+    /** The daily detail's page (type 2) as the configuration the 15 days' pages read. */
+    public void requestPageConfig(String cityCode, IResponse<? super PageConfigBean> callback) {
+        get(url("weather/page", cityCode, "type", "2"), PageConfigBean.class, callback);
     }
 
     /** Fetches a city's page ahead of showing it. */

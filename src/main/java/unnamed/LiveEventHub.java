@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * The app's event channels by name (a city list changed, a city picked ...).
@@ -32,5 +34,10 @@ public final class LiveEventHub {
 
     public MutableLiveData<Object> getChannel(String key) {
         return with(key);
+    }
+
+    /** Calls back with each text sent on the key while the owner lives (other values as null). */
+    public static void observe(String key, LifecycleOwner owner, Observer<String> observer) {
+        INSTANCE.with(key).observe(owner, value -> observer.onChanged(value instanceof String ? (String) value : null));
     }
 }

@@ -39,4 +39,16 @@ public class MurphyNewsHolder extends RecyclerView.ViewHolder {
         Rect rect = new Rect(location[0], location[1], location[0] + itemView.getWidth(), location[1] + itemView.getHeight());
         return rect.contains((int) rawX, (int) rawY);
     }
+
+    public boolean shouldConsumeTouch(float rawX, float rawY) {
+        return isTouchInside(rawX, rawY);
+    }
+
+    public boolean shouldDisallowIntercept(float rawX, float rawY) {
+        return isTouchInside(rawX, rawY);
+    }
+
+    public boolean shouldInterceptTouch(float rawX, float rawY) {
+        return isTouchInside(rawX, rawY);
+    }
 }

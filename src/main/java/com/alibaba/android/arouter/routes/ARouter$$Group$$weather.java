@@ -2,6 +2,8 @@ package com.alibaba.android.arouter.routes;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.obraren.weather.AirQualityActivity;
+import com.obraren.weather.DayWeatherFragment;
 import com.obraren.weather.LocationPermissionActivity;
 import com.obraren.weather.citymanager.CityManagerActivity;
 import com.obraren.weather.citymanager.CityManagerActivity3;
@@ -24,6 +26,8 @@ public class ARouter$$Group$$weather implements IRouteGroup {
         atlas.put("/weather/CityManagerActivity2", RouteMeta.build(RouteType.ACTIVITY, CityManagerActivity.class, "/weather/citymanageractivity2", "weather", null, -1, -2147483648));
         atlas.put("/weather/WeatherFragment", RouteMeta.build(RouteType.FRAGMENT, WeatherFragment.class, "/weather/weatherfragment", "weather", null, -1, -2147483648));
         atlas.put("/weather/CityWeatherFragment", RouteMeta.build(RouteType.FRAGMENT, CityWeatherFragment.class, "/weather/cityweatherfragment", "weather", null, -1, -2147483648));
+        atlas.put("/weather/DayWeatherFragment", RouteMeta.build(RouteType.FRAGMENT, DayWeatherFragment.class, "/weather/dayweatherfragment", "weather", null, -1, -2147483648));
+        atlas.put("/weather/AirQualityActivity", RouteMeta.build(RouteType.ACTIVITY, AirQualityActivity.class, "/weather/airqualityactivity", "weather", null, -1, -2147483648));
         atlas.put("/weather/Weather15DayActivity", RouteMeta.build(RouteType.ACTIVITY, Weather15DayActivity.class, "/weather/weather15dayactivity", "weather", null, -1, -2147483648));
     }
 }

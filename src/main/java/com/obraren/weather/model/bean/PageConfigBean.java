@@ -5,9 +5,10 @@ import com.alibaba.fastjson.annotation.JSONField;
 import java.io.Serializable;
 
 /**
- * The server's configuration of the weather page; its reminders are shown on the two-day card.
+ * The server's configuration of the weather page: the page itself (the 15 days' day pages read
+ * it); its reminders are shown on the two-day card.
  */
-public class PageConfigBean implements Serializable {
+public class PageConfigBean extends WeatherPageDataBean implements Serializable {
 
     public static class WeatherPageDTO implements Serializable {
 
