@@ -130,10 +130,12 @@ public class StartApp {
                         .create().startCommand(0, 1);
                 break;
             case "widget": {
+                // the widget as the home screen places it: its provider's first layout, then the provider's update
                 AppWidgetManager widgets = AppWidgetManager.getInstance(app);
-                int id = shadowOf(widgets).createWidget(Class.forName(args[1]).asSubclass(android.appwidget.AppWidgetProvider.class), 0);
-                View view = shadowOf(widgets).getViewFor(id);
+                int id = shadowOf(widgets).createWidget(Class.forName(args[1]).asSubclass(android.appwidget.AppWidgetProvider.class),
+                        initialLayout(app, args[1]));
                 idle();
+                View view = shadowOf(widgets).getViewFor(id);
                 print(view);
                 screenshot(view);
                 report(app);
@@ -186,6 +188,17 @@ public class StartApp {
                 }
             }
         }
+    }
+
+    /** The first layout that the provider's widget info (its manifest meta-data) names. */
+    private static int initialLayout(Context context, String provider) throws Exception {
+        android.content.pm.ActivityInfo receiver = context.getPackageManager().getReceiverInfo(
+                new ComponentName(context, provider), android.content.pm.PackageManager.GET_META_DATA);
+        android.content.res.XmlResourceParser info = context.getResources().getXml(
+                receiver.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
+        while (info.next() != android.content.res.XmlResourceParser.START_TAG) {
+        }
+        return info.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
     }
 
     private static Activity startActivity(Intent intent) {

@@ -47,7 +47,7 @@ object WidgetModel {
                 }
             }
 
-            override fun onError2(errorMsg: String?) {}
+            override fun onError(errorMsg: String?) {}
         })
     }
     fun resolveCity(context: Context, candidate: CityInfo?, onResult: (CityInfo) -> Unit) {

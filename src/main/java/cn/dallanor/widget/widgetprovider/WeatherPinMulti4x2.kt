@@ -2,7 +2,6 @@ package cn.dallanor.widget.widgetprovider
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
-import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -16,6 +15,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.obraren.database.bean.CityInfo
+import com.obraren.weather.appwidgets.BaseAppWidgetProvider
 import com.obraren.weather.model.bean.WeatherPageDataBean
 
 import java.text.SimpleDateFormat
@@ -30,7 +30,7 @@ import unnamed.StringDecoder
 /**
  * 功能描述：桌面小部件
  */
-class WeatherPinMulti4x2 : AppWidgetProvider() {
+class WeatherPinMulti4x2 : BaseAppWidgetProvider() {
 
     companion object {
 
@@ -57,7 +57,7 @@ class WeatherPinMulti4x2 : AppWidgetProvider() {
                 ""
             )}$context"
             if (context == null) return
-            WidgetModel.loadWeatherData(context, defaultCity) { weatherPageDataBean, cityInfo ->
+            WidgetModel.loadRealtime(context, defaultCity) { weatherPageDataBean, cityInfo ->
                 StringDecoder.decode("")
                 "${StringDecoder.decode("")}${javaClass.name}${StringDecoder.decode("")}"
                 pushWidgetUpdate(context, weatherPageDataBean, cityInfo)
@@ -79,7 +79,7 @@ class WeatherPinMulti4x2 : AppWidgetProvider() {
             val dayRate = cal.get(Calendar.DAY_OF_YEAR) * 1.0 / cal.getActualMaximum(Calendar.DAY_OF_YEAR)
             val viewWidth = context.resources.getDimension(R.dimen.base_dp_128).toDouble()
             val left = viewWidth * dayRate
-            if (left > 0.95) {
+            if (dayRate > 0.95) {
                 views.setInt(
                     R.id.view_progress_foreground,
                     StringDecoder.decode(""),
