@@ -11,6 +11,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 
 import static org.junit.Assert.assertThrows;
 
@@ -134,6 +135,13 @@ public class WeatherHomeTest {
         // its arguments went under hidden keys: only the last, the page's index, is left
         assertEquals(1, home.fragments.get(1).getArguments().getInt(""));
         assertEquals(first.adapter, first.contentRecyclerView.getAdapter());
+
+        // the located page asked for the location row: no location permission, so its "off" row shows
+        assertEquals(View.VISIBLE, home.notLocationLayout.getVisibility());
+        // what a page hands the title bar once its weather came: its city, temperature, sky
+        home.updateWeatherInfo(true, "Huangpu", "310101", "18°", "LIGHT_RAIN", "Light rain", 0);
+        assertEquals("Huangpu", home.locationView.getText().toString());
+        assertEquals("18°", home.weatherTempView.getText().toString());
 
         // a dot a page, the current one selected (the rebuild took the page's position for the count)
         home.updateIndicatorSelection(1);
