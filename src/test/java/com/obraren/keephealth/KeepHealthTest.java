@@ -22,6 +22,7 @@ import com.obraren.weather.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class KeepHealthTest {
 
     @Rule
     public final Backend backend = new Backend();
+
+    @After
+    public void forgetTheLocation() {
+        LocationStore.update(null);
+    }
 
     private static void locateAt(String code, String district, String poi) {
         LocationModel place = new LocationModel();
