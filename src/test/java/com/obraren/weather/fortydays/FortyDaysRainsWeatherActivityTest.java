@@ -1,6 +1,7 @@
 package com.obraren.weather.fortydays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.obraren.weather.R;
+import com.obraren.weather.fortydays.net.bean.MoJiFortyDayWeatherReport;
 import com.obraren.weather.holder.Weather15DayHolder;
 import com.obraren.weather.model.bean.Forecast15DayBean;
 import com.obraren.weather.viewmodel.AppCityWeatherViewModel;
@@ -43,6 +45,16 @@ public class FortyDaysRainsWeatherActivityTest {
         return Robolectric.buildActivity(FortyDaysRainsWeatherActivity.class, opened).setup().get();
     }
 
+    private static MoJiFortyDayWeatherReport[] fetch(AppCityWeatherViewModel model, String code) {
+        AtomicReference<MoJiFortyDayWeatherReport[]> answer = new AtomicReference<>();
+        model.fetchFortyDays(code, false, report -> {
+            answer.set(new MoJiFortyDayWeatherReport[]{report});
+            return null;
+        });
+        Backend.idleUntil(() -> answer.get() != null);
+        return answer.get();
+    }
+
     private static String text(FortyDaysRainsWeatherActivity screen) {
         return ((TextView) screen.findViewById(R.id.tv_forty_summary)).getText().toString();
     }
@@ -53,19 +65,18 @@ public class FortyDaysRainsWeatherActivityTest {
         FortyDaysRainsWeatherActivity screen = openFromTheFifteenDayCard();
         Backend.idleUntil(() -> !text(screen).isEmpty());
 
-        AtomicReference<java.util.List<Forecast15DayBean>> days = new AtomicReference<>();
-        new AppCityWeatherViewModel().fetchFortyDays("310101", true, report -> {
-            days.set(report.days);
-            return null;
-        });
-        Backend.idleUntil(() -> days.get() != null);
+        AppCityWeatherViewModel model = new AppCityWeatherViewModel();
         int rainy = 0;
-        for (Forecast15DayBean day : days.get()) {
+        for (Forecast15DayBean day : fetch(model, "310101")[0].days) {
             rainy += day.daytimePrecipitation.probability >= FortyDaysRainsWeatherActivity.RAINY ? 1 : 0;
         }
         LinearLayout rows = screen.findViewById(R.id.ll_forty_days);
         assertEquals(40, rows.getChildCount());
         assertEquals(rainy + " rainy days in the next 40", text(screen).substring(0, text(screen).indexOf(',')));
+
+        // the report and its time went under one hidden key: the time is left, so it is asked again
+        backend.stop();
+        assertNull(fetch(model, "310101")[0]);
     }
 
     @Test
