@@ -34,9 +34,12 @@ public class MainActivityTest {
     }
 
     private static List<String> startAndReadTabs() {
+        List<Object> answers = new ArrayList<>();
+        MainViewModel.INSTANCE.getTabs().observeForever(answers::add);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.main_tabs);
-        Backend.idleUntil(() -> tabs.getTabCount() > 1 || MainViewModel.INSTANCE.getTabs().getValue() == null && tabs.getTabCount() == 1);
+        // the first value is the one already held; the second is the tab request's
+        Backend.idleUntil(() -> answers.size() == 2);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
             titles.add(String.valueOf(tabs.getTabAt(i).getText()));
