@@ -3,6 +3,7 @@ package com.obraren.weather.setting;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,9 +39,10 @@ public class WeatherNoticeActivityTest {
 
     /** The times are joined and split by a hidden separator, "" here: 19:00 shows as "190" and is saved back as 1:09. */
     @Test
-    public void loadsTheDevicesNoticesAndSavesTheSwitchedOnesForTheNextVisit() {
+    public void loadsTheDevicesNoticesSavesTheSwitchedOnesAndShowsTheNotificationState() {
         WeatherNoticeActivity activity = open();
         assertEquals(R.drawable.wn_btn_open, drawable(activity.amSwitchView));
+        assertEquals(R.drawable.wn_btn_open, drawable(activity.notifySwitch));
         assertEquals("70", text(activity, R.id.tv_am_trchange_time));
         assertEquals("190", text(activity, R.id.tv_pm_trchange_time));
 
@@ -49,10 +51,12 @@ public class WeatherNoticeActivityTest {
         activity.lockSwitchView.performClick();
         assertEquals(R.drawable.wn_btn_close, drawable(activity.lockSwitchView));
 
+        shadowOf(activity.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         WeatherNoticeActivity again = open();
         assertEquals(R.drawable.wn_btn_close, drawable(again.amSwitchView));
         assertEquals(R.drawable.wn_btn_open, drawable(again.pmSwitchView));
         assertEquals("19", text(again, R.id.tv_pm_trchange_time));
         assertEquals(R.drawable.wn_btn_close, drawable(again.lockSwitchView));
+        assertEquals(R.drawable.wn_btn_close, drawable(again.notifySwitch));
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.weather.R;
@@ -57,7 +58,8 @@ public class SmartNotifyFragmentTest {
 
     private static SmartNotifyFragment open() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SmartNotifyFragment fragment = SmartNotifyFragment.Companion.newInstance();
+        // made from its route, as the start makes its tab
+        SmartNotifyFragment fragment = (SmartNotifyFragment) ARouter.getInstance().build("/smartnotify/SmartNotifyFragment").navigation(activity);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         Backend.idleUntil(() -> fragment.viewModel.getCityListLiveData().getValue() != null);
         return fragment;
