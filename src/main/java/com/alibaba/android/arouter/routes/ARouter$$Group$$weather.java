@@ -7,6 +7,7 @@ import com.obraren.weather.DayWeatherFragment;
 import com.obraren.weather.LocationPermissionActivity;
 import com.obraren.weather.citymanager.CityManagerActivity;
 import com.obraren.weather.citymanager.CityManagerActivity3;
+import com.obraren.weather.citymanager.CitySearchActivity;
 import com.obraren.weather.Weather15DayActivity;
 import com.obraren.weather.fragment.CityWeatherFragment;
 import com.obraren.weather.fragment.WeatherFragment;
@@ -23,6 +24,7 @@ public class ARouter$$Group$$weather implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/weather/PermissionActivity", RouteMeta.build(RouteType.ACTIVITY, LocationPermissionActivity.class, "/weather/permissionactivity", "weather", null, -1, -2147483648));
         atlas.put("/weather/CityManagerActivity", RouteMeta.build(RouteType.ACTIVITY, CityManagerActivity3.class, "/weather/citymanageractivity", "weather", null, -1, -2147483648));
+        atlas.put("/weather/CitySearchActivity", RouteMeta.build(RouteType.ACTIVITY, CitySearchActivity.class, "/weather/citysearchactivity", "weather", null, -1, -2147483648));
         atlas.put("/weather/CityManagerActivity2", RouteMeta.build(RouteType.ACTIVITY, CityManagerActivity.class, "/weather/citymanageractivity2", "weather", null, -1, -2147483648));
         atlas.put("/weather/WeatherFragment", RouteMeta.build(RouteType.FRAGMENT, WeatherFragment.class, "/weather/weatherfragment", "weather", null, -1, -2147483648));
         atlas.put("/weather/CityWeatherFragment", RouteMeta.build(RouteType.FRAGMENT, CityWeatherFragment.class, "/weather/cityweatherfragment", "weather", null, -1, -2147483648));
