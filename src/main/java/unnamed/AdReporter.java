@@ -8,17 +8,19 @@ import androidx.lifecycle.Observer;
  */
 public final class AdReporter {
 
-    private static final LiveDataChannels CHANNELS = new LiveDataChannels();
-
     private AdReporter() {
     }
 
+    private static LiveDataChannels channels() {
+        return LiveDataChannels.of(AdReporter.class);
+    }
+
     public static void report(String key, Object value) {
-        CHANNELS.send(key, value);
+        channels().send(key, value);
     }
 
     public static void post(String key, Object value) {
-        CHANNELS.send(key, value);
+        channels().send(key, value);
     }
 
     /** Counts an exposure of a card or ad position (an analytics event). */
@@ -28,7 +30,7 @@ public final class AdReporter {
 
     @SuppressWarnings("unchecked")
     public static <T> void observe(String key, LifecycleOwner owner, Observer<T> observer) {
-        CHANNELS.channel(key).observe(owner, value -> observer.onChanged((T) value));
+        channels().channel(key).observe(owner, value -> observer.onChanged((T) value));
     }
 
     public static void observeInt(String key, LifecycleOwner owner, Observer<Integer> observer) {

@@ -6,6 +6,8 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import com.blankj.utilcode.util.Utils;
+
 import com.obraren.database.bean.CityInfo;
 
 /**
@@ -21,11 +23,12 @@ public abstract class CityDatabase extends RoomDatabase {
 
     private String path;
 
-    /** One database for the running app; an app with another data folder (a new test) opens its own. */
+    /** The running app's database (a new app, such as a new test's, opens its own in its data folder). */
     public static synchronized CityDatabase getInstance(Context context) {
-        String path = context.getDatabasePath(NAME).getPath();
+        Context app = Utils.getApp();
+        String path = app.getDatabasePath(NAME).getPath();
         if (instance == null || !path.equals(instance.path)) {
-            instance = Room.databaseBuilder(context.getApplicationContext(), CityDatabase.class, NAME).build();
+            instance = Room.databaseBuilder(app, CityDatabase.class, NAME).build();
             instance.path = path;
         }
         return instance;

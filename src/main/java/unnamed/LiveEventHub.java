@@ -11,8 +11,6 @@ public final class LiveEventHub {
 
     private static final LiveEventHub INSTANCE = new LiveEventHub();
 
-    private final LiveDataChannels channels = new LiveDataChannels();
-
     private LiveEventHub() {
     }
 
@@ -25,7 +23,7 @@ public final class LiveEventHub {
     }
 
     public MutableLiveData<Object> with(String key) {
-        return channels.channel(key);
+        return LiveDataChannels.of(LiveEventHub.class).channel(key);
     }
 
     public MutableLiveData<Object> getEvent(String key) {

@@ -16,7 +16,6 @@ import com.obraren.location.dialog.AskLocationDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +30,6 @@ import unnamed.PrefsHelper;
 public class LocationPermissionActivityTest {
 
     private final AtomicReference<Object> reported = new AtomicReference<>();
-
-    @Before
-    public void noResultYet() {
-        AdReporter.report("", null);
-    }
 
     private ActivityController<LocationPermissionActivity> start(Intent intent) {
         ActivityController<LocationPermissionActivity> controller = Robolectric.buildActivity(LocationPermissionActivity.class, intent).setup();

@@ -25,6 +25,7 @@ import testing.Backend;
 import unnamed.CityLocationHelper;
 import unnamed.CityRepository;
 import unnamed.CityRepositoryTest;
+import unnamed.LocationStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class CitySearchActivityTest {
@@ -33,8 +34,9 @@ public class CitySearchActivityTest {
     public final Backend backend = new Backend();
 
     @Before
-    public void noSavedCities() {
+    public void noSavedCitiesNorLocation() {
         CityRepository.instance = null;
+        LocationStore.update(null);
     }
 
     private static List<String> texts(RecyclerView list) {

@@ -28,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.Backend;
-import testing.Buses;
 import unnamed.LocationStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +46,6 @@ public class ChatActivityTest {
     }
 
     private ChatActivity open() {
-        Buses.clear();
         chat = Robolectric.buildActivity(ChatActivity.class).setup();
         return chat.get();
     }
