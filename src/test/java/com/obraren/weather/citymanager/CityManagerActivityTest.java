@@ -136,7 +136,7 @@ public class CityManagerActivityTest {
         RecyclerView rows = again.get().findViewById(R.id.rv_city);
         rows.layout(0, 0, 720, 1280);
         rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_delete).performClick();
-        Backend.idleUntil(() -> again.get().adapter.getData().size() == 2);
-        assertEquals("Wuhou", again.get().adapter.getData().get(1).getName__cn());
+        Backend.idleUntil(() -> CityRepositoryTest.saved().size() == 2);
+        assertEquals("Wuhou", CityRepositoryTest.saved().get(1).getName__cn());
     }
 }
