@@ -137,7 +137,7 @@ public class StartApp {
                 idle();
                 View view = shadowOf(widgets).getViewFor(id);
                 print(view);
-                screenshot(view);
+                screenshot(view, null);
                 report(app);
                 return;
             }
@@ -163,7 +163,7 @@ public class StartApp {
                 System.out.println("[dialog] " + dialog.getClass().getName());
                 print(dialog.getWindow().getDecorView());
             }
-            screenshot(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : root);
+            screenshot(root, dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null);
         }
         report(app);
     }
@@ -280,23 +280,32 @@ public class StartApp {
         }
     }
 
-    private static void screenshot(View view) throws Exception {
-        int width = 720;
-        int height = 1440;
-        if (view.getWidth() == 0) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
-            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        }
+    /** Draws the screen, and a shown dialog over it, dimmed behind, in the middle. */
+    private static void screenshot(View view, View dialog) throws Exception {
+        layOut(view, 720, 1440);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         view.draw(canvas);
+        if (dialog != null) {
+            layOut(dialog, bitmap.getWidth() * 9 / 10, bitmap.getHeight());
+            canvas.drawColor(0x99000000);
+            canvas.translate((bitmap.getWidth() - dialog.getWidth()) / 2f, (bitmap.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+        }
         File out = new File(System.getProperty("start.screenshot", "target/start/screen.png"));
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("[screenshot] " + out.getPath());
+    }
+
+    private static void layOut(View view, int width, int height) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
     }
 }
