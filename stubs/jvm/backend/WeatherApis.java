@@ -282,6 +282,15 @@ final class WeatherApis {
         humidity.put("max", String.valueOf(Math.min(100, day.humidity + 10)));
         humidity.put("avg", String.valueOf(day.humidity));
         item.put("humidity", humidity);
+        // visibility in km (less in rain and haze), air pressure in hPa (lower on rainy days)
+        int visibility = day.rain > 0 ? 12 - 2 * day.rain : day.skycon.equals("HAZE") ? 4 : day.humidity < 60 ? 25 : 15;
+        item.put("visibility", range(Math.max(1, visibility - 3), visibility + 3, visibility));
+        int pressure = 1013 + (int) Math.round((0.5 - place.chance(day.date, 12)) * 12) - (day.rain > 0 ? 6 : 0);
+        JSONObject hpa = new JSONObject(true);
+        hpa.put("min", String.valueOf(pressure - 3));
+        hpa.put("max", String.valueOf(pressure + 3));
+        hpa.put("avg", String.valueOf(pressure));
+        item.put("pressure", hpa);
         JSONObject windSpeed = new JSONObject(true);
         windSpeed.put("minSpeed", "Level " + Math.max(1, day.wind - 1));
         windSpeed.put("maxSpeed", "Level " + (day.wind + 1));

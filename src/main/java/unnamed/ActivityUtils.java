@@ -18,6 +18,11 @@ public final class ActivityUtils {
         return INSTANCE;
     }
 
+    /** What the app's top screen draws with (the app's context). */
+    public static ActivityUtils getTopActivity() {
+        return INSTANCE;
+    }
+
     public Context getContext() {
         return Utils.getApp();
     }

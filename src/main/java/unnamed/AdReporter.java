@@ -45,4 +45,9 @@ public final class AdReporter {
     public static void registerListener(String key, LifecycleOwner owner, Observer<Integer> listener) {
         observe(key, owner, listener);
     }
+
+    /** Calls back with each value sent on the key while the owner lives. */
+    public static void observeCallback(String key, LifecycleOwner owner, Observer<String> callback) {
+        observe(key, owner, callback);
+    }
 }

@@ -43,6 +43,14 @@ public class BaseFragment extends LazyLoadFragment {
         dispatchInvisible();
     }
 
+    public void onPageShow() {
+        dispatchVisible();
+    }
+
+    public void onPageHide() {
+        dispatchInvisible();
+    }
+
     public void dispatchVisible() {
         if (!visible) {
             onVisible();

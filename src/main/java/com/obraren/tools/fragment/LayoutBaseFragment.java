@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * A lazily loading fragment whose view is its layout ({@link #getLayoutId()}), kept as
@@ -28,6 +29,11 @@ public abstract class LayoutBaseFragment extends BaseFragment {
         rootView = inflater.inflate(getLayoutId(), container, false);
         layoutRootView = rootView;
         return rootView;
+    }
+
+    /** The activity the page is in (null once it has left it). */
+    public FragmentActivity getHostActivity() {
+        return getActivity();
     }
 
     /** The page has no activity or view any more: its work must stop. */

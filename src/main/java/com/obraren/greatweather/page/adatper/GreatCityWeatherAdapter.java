@@ -73,7 +73,7 @@ public class GreatCityWeatherAdapter extends RecyclerView.Adapter {
         return itemType;
     }
 
-    public void refreshAdHolders() {
+    public void onPageShow() {
         for (Map.Entry<Integer, GreatHomeInsertADHolder> entry : adHolders.entrySet()) {
             BaseInsertADHolder adHolder = entry.getValue();
             if (adHolder != null)
@@ -83,7 +83,7 @@ public class GreatCityWeatherAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void releaseAdHolders() {
+    public void onPageHide() {
         for (Map.Entry<Integer, GreatHomeInsertADHolder> entry : adHolders.entrySet()) {
             BaseInsertADHolder adHolder = entry.getValue();
             if (adHolder != null) {
@@ -112,9 +112,11 @@ public class GreatCityWeatherAdapter extends RecyclerView.Adapter {
         itemTypes.add(101);
         itemTypes.add(108);
         itemTypes.add(1031);
+        itemTypes.add(103);
         itemTypes.add(109);
         itemTypes.add(24);
         itemTypes.add(1061);
+        itemTypes.add(106);
         itemTypes.add(20024);
         itemTypes.add(104);
 
@@ -151,9 +153,9 @@ public class GreatCityWeatherAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof GreatIndicatorHolder) {
             if (weatherData.forecast15DayWeathers != null && weatherData.forecast15DayWeathers.size() > 0) {
                 ((GreatIndicatorHolder) holder).observeCities();
-                List<CityInfoBean> cityInfoList = GreatWeatherFragment.cityInfoList;
+                List<CityInfoBean> cityInfoList = GreatWeatherFragment.cityList;
                 if (cityInfoList != null && cityInfoList.size() > 0)
-                    ((GreatIndicatorHolder) holder).showIndicators(GreatWeatherFragment.cityInfoList.size(), selectedIndex);
+                    ((GreatIndicatorHolder) holder).showIndicators(GreatWeatherFragment.cityList.size(), selectedIndex);
             }
         } else if (holder instanceof Great15DaysChartHolder) {
             if (weatherData.forecast15DayWeathers != null) {

@@ -41,7 +41,7 @@ import unnamed.FeatureToggle;
 import unnamed.InsertScreenCloseEvent;
 import unnamed.LiveEventHub;
 import unnamed.LocationStore;
-import unnamed.NetworkUtils;
+import unnamed.NetworkUtils2;
 import unnamed.PrefsStore;
 import unnamed.RefreshLayoutHandle;
 import unnamed.RefreshListener;
@@ -249,7 +249,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
     }
 
     public void loadWeather(boolean forceRefresh) {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils2.isNetworkAvailable()) {
             showLoadingDialog();
 
             if (pageType == 0) {

@@ -11,11 +11,11 @@ import com.obraren.tool.network.response.IResponse
 import com.obraren.tools.fragment.LayoutBaseFragment
 import com.obraren.weather.model.bean.WeatherPageDataBean
 import unnamed.AdLoader2
-import unnamed.AdUtils
-import unnamed.AppParams
+import unnamed.AdReporter
+import unnamed.ChannelConfig
 import unnamed.CityLocationHelper
-import unnamed.EventUtils
-import unnamed.PrefsUtils
+import unnamed.EventTracker
+import unnamed.PrefsStore
 import unnamed.StringDecoder
 
 class GreatDaysFragment : LayoutBaseFragment() {
@@ -60,10 +60,10 @@ class GreatDaysFragment : LayoutBaseFragment() {
         pageIndex = arguments?.getInt(StringDecoder.decode(""), 0)!!
         if (PermissionUtils.isGranted(StringDecoder.decode(""))) {
             if (adCode.isNullOrEmpty()) {
-                adCode = PrefsUtils.getDefaultString(context)
+                adCode = PrefsStore.getDefaultString(context)
             }
             if (cityName.isNullOrEmpty()) {
-                cityName = PrefsUtils.getDefaultStringB(context)
+                cityName = PrefsStore.getDefaultStringB(context)
             }
         } else {
             cityName = CityLocationHelper.getDisplayCityName()
@@ -71,12 +71,12 @@ class GreatDaysFragment : LayoutBaseFragment() {
         }
         initView()
         initData()
-        EventUtils.statsKanDayEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
-            AppParams.app_value)
+        EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+            ChannelConfig.getInstance().channel)
     }
 
     private fun initListeners() {
-        AdUtils.registerScene(StringDecoder.decode(""), this) {
+        AdReporter.observeString(StringDecoder.decode(""), this) {
             if (it == StringDecoder.decode("") && isUserVisible) {
                 adapter?.refreshAdHolders()
             } else {
@@ -108,7 +108,7 @@ class GreatDaysFragment : LayoutBaseFragment() {
         val spiderTag = GreatDaysFragment::class.java.simpleName + StringDecoder.decode("") + adCode + StringDecoder.decode("") + cityName
 
         if (TextUtils.isEmpty(latitude)) {
-            val locationModel = PrefsUtils.getLocationModel(requireContext())
+            val locationModel = PrefsStore.getLocationModel(requireContext())
             if (locationModel != null && adCode.equals(locationModel.adCode)) { //相同城市
                 latitude = locationModel.latitude
                 longitude = locationModel.longitude

@@ -77,34 +77,34 @@ class GreatDaysOutSideFragment: LayoutBaseFragment(){
         })
     }
     private fun setupTabsAndPager(weatherPageDataBean: WeatherPageDataBean?) {
-        val titles = mutableListOf<Fragment>()
+        val titles = mutableListOf<GreatDaysFragment>()
         (0 until (weatherPageDataBean?.forecast15DayWeathers?.size!!)).let {
             for (it in it) {
                 val daysOut = GreatDaysFragment()
                 val bundle = Bundle()
                 bundle.putInt(StringDecoder.decode(""), it)
                 daysOut.arguments = bundle
-                val tabs: TabLayout = requireView().findViewById(id.tabLayout)
+                val tabs: TabLayout = requireView().findViewById(R.id.tabLayout)
                 val tab = tabs.newTab()
                 tabs.addTab(tab)
                 titles.add(daysOut)
             }
         }
-        val viewPager: ViewPager2 = requireView().findViewById(id.viewPager)
+        val viewPager: ViewPager2 = requireView().findViewById(R.id.viewPager)
         viewPager.adapter =
             GreatDaysFrgAdapter(this, titles)
         //不允许左右滑动
         viewPager.isUserInputEnabled = false
         viewPager.setCurrentItem(1)
         var tabLayoutMediator =
-            TabLayoutMediator(requireView().findViewById(id.tabLayout), viewPager
+            TabLayoutMediator(requireView().findViewById(R.id.tabLayout), viewPager
             ) { tab: TabLayout.Tab, position: Int ->
                 val strings = weatherPageDataBean?.forecast15DayWeathers
                 var c = strings?.get(position)?.date
                 tab.text = DateFormatter.formatDate(c)
             }
         tabLayoutMediator.attach()
-        val tabs: TabLayout = requireView().findViewById(id.tabLayout)
+        val tabs: TabLayout = requireView().findViewById(R.id.tabLayout)
         tabs.addOnTabSelectedListener(TabSelectedListener())
     }
     internal class TabSelectedListener  : TabLayout.OnTabSelectedListener {

@@ -56,18 +56,18 @@ import unnamed.AnimationUtils;
 import unnamed.CityDeleteEvent;
 import unnamed.CityLocationHelper;
 import unnamed.CityRepository;
+import unnamed.ClickTracker;
 import unnamed.DelayUtils;
+import unnamed.EventTracker;
 import unnamed.LiveEventHub;
 import unnamed.LocationCallback;
 import unnamed.LocationHelper;
 import unnamed.LocationStore;
-import unnamed.PageNavigator;
 import unnamed.PrefsHelper;
 import unnamed.PrefsStore;
 import unnamed.SceneAdListener;
 import unnamed.StatusBarHelper;
 import unnamed.StringDecoder;
-import unnamed.ToolActionReportHelper;
 
 @Route(path = "/page/fragment/GreatWeatherFragment")
 public class GreatWeatherFragment extends LayoutBaseFragment implements SceneAdListener {
@@ -191,8 +191,8 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements SceneAdL
     private void onSettingClick(View v) {
 
 
-        PageNavigator.open(StringDecoder.decode(""), this.getContext());
-        ToolActionReportHelper.report(StringDecoder.decode(""),
+        ClickTracker.openLink(StringDecoder.decode(""), this.getContext());
+        EventTracker.report(StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
@@ -438,7 +438,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements SceneAdL
     public final void openCityManage() {
         ARouter.getInstance().build(Uri.parse(StringDecoder.decode(""))).navigation();
         ActionLogger.log(StringDecoder.decode(""));
-        ToolActionReportHelper.report(StringDecoder.decode(""),
+        EventTracker.report(StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
@@ -597,7 +597,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements SceneAdL
                         locationModel.getCity(),
                         name, needAdCode, new CityRepository.CityCallback() {
                             @Override
-                            public void onSuccess(CityInfo cityInfo) {
+                            public void onCityFound(CityInfo cityInfo) {
                             }
 
                             @Override

@@ -1,12 +1,13 @@
 package com.obraren.greatweather.page.holder
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quavafen.template.R
 import com.obraren.greatweather.page.view.AirQualityView
 import com.obraren.weather.model.bean.AirQualityBean
 
-class GreatAirQualityHolder protected constructor() : RecyclerView.ViewHolder(null) {
+class GreatAirQualityHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * 绑定数据的方法

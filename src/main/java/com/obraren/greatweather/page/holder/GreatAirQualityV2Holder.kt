@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavafen.template.R
-import com.obraren.greatweather.page.view.CustomSeekBar
 import com.obraren.weather.model.bean.AirQualityBean
+import com.obraren.weather.view.CustomSeekBar
 import unnamed.AqiLevelFormatter
 import unnamed.ClickTracker
 import unnamed.WeatherIconHelper

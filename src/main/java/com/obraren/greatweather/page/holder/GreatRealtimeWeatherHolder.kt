@@ -41,7 +41,6 @@ import unnamed.ActionLogger
 import unnamed.AdLoader2
 import unnamed.AnimationUtils
 import unnamed.AppState
-import unnamed.DataRequester
 import unnamed.DelayUtils
 import unnamed.EventTracker
 import unnamed.PrefsStore
@@ -95,6 +94,9 @@ class GreatRealtimeWeatherHolder(
 
         override fun onBindItemHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val itemBean = data?.get(position) ?: return
+            backgroundLayout = holder.itemView.findViewById(R.id.ll_background_warning)
+            warningText = holder.itemView.findViewById(R.id.tv_weatherWarning)
+            warningIcon = holder.itemView.findViewById(R.id.iv_weather_warning)
 
             // 背景
             backgroundLayout.setBackgroundResource(
@@ -208,13 +210,13 @@ class GreatRealtimeWeatherHolder(
             private fun showIdleAfterStop(holder: GreatRealtimeWeatherHolder) {
                 holder.binding.ivSpeakPlay.visibility = View.INVISIBLE
                 holder.binding.ivRetryRefreshSpeak.visibility = View.VISIBLE
-                holder.binding.ivSpeakPlay.stopAnimation()
+                holder.binding.ivSpeakPlay.cancelAnimation()
             }
 
             private fun showIdleAfterSpeak(holder: GreatRealtimeWeatherHolder) {
                 holder.binding.ivSpeakPlay.visibility = View.INVISIBLE
                 holder.binding.ivRetryRefreshSpeak.visibility = View.VISIBLE
-                holder.binding.ivSpeakPlay.stopAnimation()
+                holder.binding.ivSpeakPlay.cancelAnimation()
             }
         })
         AdLoader2.getInstance()
@@ -222,7 +224,7 @@ class GreatRealtimeWeatherHolder(
                 cityId,
                 null,
                 null,
-                object : IResponse {
+                object : IResponse<Any?> {
                     override fun onSuccess(data: Any?) {
                         onBannerLoaded(data as String?)
                     }
@@ -336,7 +338,7 @@ class GreatRealtimeWeatherHolder(
         }
 
         val context = binding.llBannerLayout.context
-        DataRequester.getInstance().request(1, BannerRequestCallback(context, this))
+        AdLoader2.getInstance().request(1, BannerRequestCallback(context, this))
     }
 
     companion object {
@@ -407,7 +409,7 @@ class GreatRealtimeWeatherHolder(
     class BannerRequestCallback(
         private val context: Context,
         private val holder: GreatRealtimeWeatherHolder
-    ) : IResponse {
+    ) : IResponse<Any?> {
         override fun onSuccess(data: Any?) {
             onInfoLoaded(data as String?)
         }

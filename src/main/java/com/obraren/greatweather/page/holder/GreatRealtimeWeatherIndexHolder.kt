@@ -45,7 +45,7 @@ class GreatRealtimeWeatherIndexHolder(itemView: View?) : RecyclerView.ViewHolder
     fun bindIndexData(bean: Forecast15DayBean?) {
         if(bean!=null){
 
-            itemView.findViewById<TextView>(R.id.tv_sunset).text = bean.sunriseTime
+            itemView.findViewById<TextView>(R.id.tv_sunrise).text = bean.sunriseTime
             itemView.findViewById<TextView>(R.id.tv_sunset).text = bean.sunsetTime
 
             itemView.findViewById<TextView>(R.id.tv_wet).text = bean.humidity.avg

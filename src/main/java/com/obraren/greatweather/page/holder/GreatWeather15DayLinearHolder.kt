@@ -9,10 +9,10 @@ import java.util.ArrayList
 import java.util.Observable
 import java.util.Observer
 import kotlin.NotImplementedError
+import unnamed.ActionLogger
 import unnamed.AdReporter
-import unnamed.AnalyticsTracker
-import unnamed.EventReporter
-import unnamed.StatReporter
+import unnamed.ClickTracker
+import unnamed.StatisticsTracker
 import unnamed.StringDecoder
 
 class GreatWeather15DayLinearHolder(val binding: GreatWeather15dayLinearHolderLayoutBinding) :
@@ -35,15 +35,15 @@ class GreatWeather15DayLinearHolder(val binding: GreatWeather15dayLinearHolderLa
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    EventReporter.reportEvent(10444, StringDecoder.decode(""))
-                    AnalyticsTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+                    ActionLogger.logAction(10444, StringDecoder.decode(""))
+                    StatisticsTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
                 }
             }
         })
 
         binding.clickView.setOnClickListener {
-            StatReporter.report(184)
-            StatReporter.report(180)
+            ClickTracker.track(184)
+            ClickTracker.track(180)
         }
     }
 

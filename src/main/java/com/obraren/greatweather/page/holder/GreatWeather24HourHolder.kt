@@ -10,7 +10,7 @@ import java.util.Calendar
 
 import unnamed.ActionLogger
 import unnamed.CacheStore
-import unnamed.DebugLogger
+import unnamed.LogUtils
 import unnamed.StatisticsTracker
 import unnamed.StringDecoder
 
@@ -39,7 +39,7 @@ class GreatWeather24HourHolder(private val layoutBinding: GreatWeather24hourHold
         })
     }
 
-    fun bindData(dateKey: String, cityCode: String, list: List<Forecast24HourBean>, contentId: String?, planPositionName: String?) {
+    fun updateForecast(dateKey: String, cityCode: String, list: List<Forecast24HourBean>, contentId: String?, planPositionName: String?) {
         this.dateKey = dateKey
         this.cityCode = cityCode
 
@@ -53,6 +53,6 @@ class GreatWeather24HourHolder(private val layoutBinding: GreatWeather24hourHold
 
         val showConfig = !(noLimit.after(start) && noLimit.before(end))
         CacheStore.keyStates[this.dateKey] = showConfig
-        DebugLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + start.time + StringDecoder.decode("") + end.time + StringDecoder.decode("") + showConfig)
+        LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("") + start.time + StringDecoder.decode("") + end.time + StringDecoder.decode("") + showConfig)
     }
 }

@@ -33,7 +33,7 @@ class GreatWeather24HourHorizontalHolder(private val layoutBinding: GreatWeather
         })
     }
 
-    fun bindData(list: List<Forecast24HourBean>) {
+    fun setForecasts(list: List<Forecast24HourBean>) {
         if (list.isNotEmpty()) {
             adapter!!.setData(list)
         }

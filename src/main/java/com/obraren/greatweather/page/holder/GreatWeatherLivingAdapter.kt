@@ -21,7 +21,7 @@ import unnamed.ActivityStack
 import unnamed.ActivityUtils
 import unnamed.ClickTracker
 import unnamed.EventTracker
-import unnamed.LifeIndexDialog
+import unnamed.LifeDetailDialog
 import unnamed.LinkResolver
 import unnamed.StringDecoder
 
@@ -110,7 +110,7 @@ class GreatWeatherLivingAdapter(private val activityEntrance: String,private val
                 throw e
             }
             val activity = context as Activity
-            val dialog = LifeIndexDialog(activity,selectedPostion)
+            val dialog = LifeDetailDialog(activity,selectedPostion)
             dialog.show()
 
             StringDecoder.decode("")
