@@ -15,11 +15,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obraren.greatweather.page.adatper.GreatCityWeatherAdapter;
 import com.obraren.greatweather.page.holder.GreatRealtimeWeatherHolder;
 import com.obraren.location.bean.LocationModel;
+import com.obraren.tool.network.response.IResponse;
 import com.obraren.weather.R;
 import com.obraren.weather.model.bean.EarlyWarningBean;
 import com.obraren.weather.model.bean.WeatherPageDataBean;
@@ -27,6 +29,7 @@ import com.obraren.weather.model.bean.WeatherPageDataBean;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.Backend;
-import testing.Buses;
+import unnamed.AdLoader2;
 import unnamed.LocationStore;
 import unnamed.WeatherIconHelper;
 
@@ -53,7 +56,6 @@ public class GreatCityWeatherFragmentTest {
 
     @Before
     public void locatedOnTheBund() {
-        Buses.clear();
         GreatWeatherFragment.currentCityIndex = 0;
         LocationModel place = new LocationModel();
         place.setAdCode("310101");
@@ -83,9 +85,8 @@ public class GreatCityWeatherFragmentTest {
     }
 
     /** A card of the page, made and bound by the page's adapter. */
-    private static View card(GreatCityWeatherFragment page, int type) {
-        GreatCityWeatherAdapter adapter = page.adapter;
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(page.recyclerView, type);
+    private static View card(GreatCityWeatherAdapter adapter, RecyclerView list, int type) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, type);
         adapter.onBindViewHolder(holder, adapter.getItemTypes().indexOf(type));
         holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         holder.itemView.layout(0, 0, 720, holder.itemView.getMeasuredHeight());
@@ -103,19 +104,12 @@ public class GreatCityWeatherFragmentTest {
         assertEquals(data.realTimeWeather.skycon, text(realtime, R.id.tv_weather));
         assertEquals(data.realTimeWeather.windDirection + data.realTimeWeather.windSpeed, text(realtime, R.id.tv_wind_speed));
 
-        // the cards the list holds, the 24 hours and the 15 days' chart among them; the page's own post
-        // on the hidden bus key would reach the 15 days' observers as a String, so the bus starts empty here
-        Buses.clear();
+        // the cards the list holds, the 24 hours and the 15 days' chart among them
         assertEquals(Arrays.asList(101, 108, 1031, 103, 109, 24, 1061, 106, 20024, 104), page.adapter.getItemTypes());
-        assertEquals(24, ((RecyclerView) card(page, 1031).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
-        View sun = card(page, 109);
+        assertEquals(24, ((RecyclerView) card(page.adapter, page.recyclerView, 1031).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        View sun = card(page.adapter, page.recyclerView, 109);
         assertEquals(data.realTimeWeather.sunriseTime, text(sun, R.id.sunrise_text));
         assertEquals(data.realTimeWeather.sunsetTime, text(sun, R.id.sunset_text));
-        RecyclerView days = card(page, 1061).findViewById(R.id.recycler_view);
-        assertEquals(15, days.getChildCount());
-        assertEquals(data.forecast15DayWeathers.get(0).aqi.avgDesc, text(days.getChildAt(0), R.id.tv_air_quality));
-        assertEquals(15, ((RecyclerView) card(page, 106).findViewById(R.id.content_recycler_view)).getAdapter().getItemCount());
-        assertEquals(data.lifeIndices.size(), ((RecyclerView) card(page, 104).findViewById(R.id.content_recycler_view)).getAdapter().getItemCount());
 
         // within five minutes the page keeps what it has; a forced load asks again
         page.loadWeather(false);
@@ -123,6 +117,37 @@ public class GreatCityWeatherFragmentTest {
         assertSame(data, page.pageData);
         page.loadWeather(true);
         Backend.idleUntil(() -> page.pageData != data);
+    }
+
+    /**
+     * The cards below: on the page they are never reached, since the page's own post on the hidden bus
+     * key (a String) reaches the 15 days' observers, which take row numbers; here no page has posted.
+     */
+    @Test
+    public void theFifteenDaysAndLifeCards() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AtomicReference<WeatherPageDataBean> served = new AtomicReference<>();
+        AdLoader2.getInstance().requestWeatherPage("310101", 1, new IResponse<WeatherPageDataBean>() {
+            @Override
+            public void onSuccess(WeatherPageDataBean data) {
+                served.set(data);
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+            }
+        });
+        Backend.idleUntil(() -> served.get() != null);
+        WeatherPageDataBean data = served.get();
+        GreatCityWeatherAdapter adapter = new GreatCityWeatherAdapter("", host.get(), 0);
+        adapter.setWeatherData(host.get().getSupportFragmentManager(), data, "The Bund", "310101", 0);
+        RecyclerView list = new RecyclerView(host.get());
+        list.setLayoutManager(new LinearLayoutManager(host.get()));
+        RecyclerView days = card(adapter, list, 1061).findViewById(R.id.recycler_view);
+        assertEquals(15, days.getChildCount());
+        assertEquals(data.forecast15DayWeathers.get(0).aqi.avgDesc, text(days.getChildAt(0), R.id.tv_air_quality));
+        assertEquals(15, ((RecyclerView) card(adapter, list, 106).findViewById(R.id.content_recycler_view)).getAdapter().getItemCount());
+        assertEquals(data.lifeIndices.size(), ((RecyclerView) card(adapter, list, 104).findViewById(R.id.content_recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import testing.Backend;
-import testing.Buses;
 import unnamed.AdLoader2;
 import unnamed.DateFormatter;
 import unnamed.LocationStore;
@@ -44,7 +43,6 @@ public class GreatDaysOutSideFragmentTest {
 
     @Before
     public void locatedOnTheBund() {
-        Buses.clear();
         LocationModel place = new LocationModel();
         place.setAdCode("310101");
         place.setDistrict("Huangpu");

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import testing.Backend;
-import testing.Buses;
 import unnamed.CityRepository;
 import unnamed.PrefsHelper;
 
@@ -54,7 +53,6 @@ public class GreatWeatherFragmentTest {
         ViewModelFactory.INSTANCE = null;
         GreatWeatherFragment.cityList = null;
         GreatWeatherFragment.currentCityIndex = 0;
-        Buses.clear();
         save(true, "310101", "Huangpu");
         save(false, "440304", "Futian");
     }
