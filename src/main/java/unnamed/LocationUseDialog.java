@@ -10,8 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xm.ark.adcore.ad.reward_download.view.CustomDialog;
 import com.obraren.location.bean.LocationModel;
-import com.obraren.weather.R$id;
-import com.obraren.weather.R$layout;
+import com.obraren.weather.R;
 
 /**
  * 定位使用请求框
@@ -54,7 +53,7 @@ public class LocationUseDialog extends CustomDialog {
     }
 
     public LocationUseDialog(Context context, LocationModel locationModel) {
-        super(context, R$layout.dialog_location_use);
+        super(context, R.layout.dialog_location_use);
         this.locationModel = locationModel;
     }
 
@@ -69,10 +68,10 @@ public class LocationUseDialog extends CustomDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setCancelable(false);
-        this.confirmView = this.findViewById(R$id.tv_confirm);
-        this.cancelView = this.findViewById(R$id.tv_cancel);
-        this.roadView = this.findViewById(R$id.tv_road);
-        this.addressView = this.findViewById(R$id.tv_address);
+        this.confirmView = this.findViewById(R.id.tv_confirm);
+        this.cancelView = this.findViewById(R.id.tv_cancel);
+        this.roadView = this.findViewById(R.id.tv_road);
+        this.addressView = this.findViewById(R.id.tv_address);
         this.confirmView.setOnClickListener(this::onConfirmClick);
         this.cancelView.setOnClickListener(this::onCancelClick);
         if (this.locationModel != null) {
