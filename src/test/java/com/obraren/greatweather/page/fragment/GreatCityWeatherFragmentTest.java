@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obraren.calendar.LiveCalendarActivity;
 import com.obraren.greatweather.page.adatper.GreatCityWeatherAdapter;
 import com.obraren.greatweather.page.holder.GreatRealtimeWeatherHolder;
 import com.obraren.location.bean.LocationModel;
@@ -103,6 +104,8 @@ public class GreatCityWeatherFragmentTest {
         assertEquals(String.valueOf(data.realTimeWeather.temperature), text(realtime, R.id.tv_temperature));
         assertEquals(data.realTimeWeather.skycon, text(realtime, R.id.tv_weather));
         assertEquals(data.realTimeWeather.windDirection + data.realTimeWeather.windSpeed, text(realtime, R.id.tv_wind_speed));
+        realtime.findViewById(R.id.iv_calendar).performClick();
+        assertEquals(LiveCalendarActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
 
         // the cards the list holds, the 24 hours and the 15 days' chart among them
         assertEquals(Arrays.asList(101, 108, 1031, 103, 109, 24, 1061, 106, 20024, 104), page.adapter.getItemTypes());
