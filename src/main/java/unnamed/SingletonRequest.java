@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request that SingletonManager processes.
+ */
+public class SingletonRequest {
+}
