@@ -18,22 +18,26 @@ import com.obraren.weather.model.bean.ADModuleBean;
  * An ad card between the weather cards: its ad position is loaded when bound and again when the
  * card comes back into view; it takes no room while no ad fills it.
  */
-public class HomeInsertADHolder extends RecyclerView.ViewHolder {
+public class HomeInsertADHolder extends BaseInsertADHolder {
 
     private final FrameLayout container;
     private ADModuleBean module;
     private AdWorker worker;
 
-    private HomeInsertADHolder(@NonNull FrameLayout container) {
+    protected HomeInsertADHolder(@NonNull FrameLayout container) {
         super(container);
         this.container = container;
     }
 
     public static HomeInsertADHolder create(ViewGroup parent) {
+        return new HomeInsertADHolder(container(parent));
+    }
+
+    protected static FrameLayout container(ViewGroup parent) {
         FrameLayout container = new FrameLayout(parent.getContext());
         container.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container.setVisibility(View.GONE);
-        return new HomeInsertADHolder(container);
+        return container;
     }
 
     public void bindAd(ADModuleBean module, String source) {
@@ -71,5 +75,10 @@ public class HomeInsertADHolder extends RecyclerView.ViewHolder {
             worker.destroy();
             worker = null;
         }
+    }
+
+    @Override
+    public void release() {
+        pause();
     }
 }
