@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.obraren.database.bean.CityInfo;
 import com.obraren.weather.R;
 
@@ -27,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import testing.Backend;
+import testing.Cities;
 import unnamed.AdReporter;
 import unnamed.CityRepository;
 import unnamed.CityRepositoryTest;
@@ -40,30 +40,9 @@ public class CityManagerActivityTest {
     @Before
     public void threeSavedCities() {
         CityRepository.instance = null;
-        save(true, "310101", "The Bund");
-        save(false, "440304", "Futian");
-        save(false, "510107", "Wuhou");
-    }
-
-    static void save(boolean located, String code, String name) {
-        AtomicReference<CityInfo> saved = new AtomicReference<>();
-        CityRepository.CityCallback callback = new CityRepository.CityCallback() {
-            @Override
-            public void onCityFound(CityInfo city) {
-                saved.set(city);
-            }
-
-            @Override
-            public void onError(String error) {
-            }
-        };
-        CityRepository repository = CityRepository.getInstance(Utils.getApp());
-        if (located) {
-            repository.saveOrUpdateCityAsync(code, "Province", "City", name, false, callback);
-        } else {
-            repository.saveCityInBackground(code, "Province", "City", name, false, callback);
-        }
-        Backend.idleUntil(() -> saved.get() != null);
+        Cities.save(true, "310101", "The Bund");
+        Cities.save(false, "440304", "Futian");
+        Cities.save(false, "510107", "Wuhou");
     }
 
     /** The manager once every row shows its weather. */

@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.Backend;
+import testing.Cities;
 import unnamed.CityRepository;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,30 +51,8 @@ public class WeatherHomeTest {
         CityRepository.instance = null;
         WeatherFragment.cityList = new ArrayList<>();
         WeatherFragment.currentPosition = 0;
-        save(true, "110101", "Dongcheng");
-        save(false, "310101", "Huangpu");
-    }
-
-    /** The located city goes first, a city the user added after it. */
-    static void save(boolean located, String code, String name) {
-        AtomicReference<CityInfo> saved = new AtomicReference<>();
-        CityRepository.CityCallback callback = new CityRepository.CityCallback() {
-            @Override
-            public void onCityFound(CityInfo city) {
-                saved.set(city);
-            }
-
-            @Override
-            public void onError(String error) {
-            }
-        };
-        CityRepository repository = CityRepository.getInstance(Utils.getApp());
-        if (located) {
-            repository.saveOrUpdateCityAsync(code, "Province", "City", name, false, callback);
-        } else {
-            repository.saveCityInBackground(code, "Province", "City", name, false, callback);
-        }
-        Backend.idleUntil(() -> saved.get() != null);
+        Cities.save(true, "110101", "Dongcheng");
+        Cities.save(false, "310101", "Huangpu");
     }
 
     private ActivityController<MainActivity> start;

@@ -12,8 +12,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.Utils;
-import com.obraren.database.bean.CityInfo;
 import com.obraren.greatweather.page.dialog.GreatFamilyDialog;
 import com.obraren.weather.ViewModelFactory;
 import com.obraren.weather.model.bean.CityInfoBean;
@@ -21,7 +19,6 @@ import com.obraren.weather.model.bean.CityInfoBean;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import testing.Backend;
+import testing.Cities;
 import unnamed.CityRepository;
 import unnamed.PrefsHelper;
 
@@ -53,35 +51,14 @@ public class GreatWeatherFragmentTest {
         ViewModelFactory.INSTANCE = null;
         GreatWeatherFragment.cityList = null;
         GreatWeatherFragment.currentCityIndex = 0;
-        save(true, "310101", "Huangpu");
-        save(false, "440304", "Futian");
+        Cities.save(true, "310101", "Huangpu");
+        Cities.save(false, "440304", "Futian");
     }
 
     /** The home's reloads never end (its own event, under a hidden key, reloads it): its observers go with it. */
     @After
     public void close() {
         host.destroy();
-    }
-
-    private static void save(boolean located, String code, String name) {
-        AtomicReference<CityInfo> saved = new AtomicReference<>();
-        CityRepository.CityCallback callback = new CityRepository.CityCallback() {
-            @Override
-            public void onCityFound(CityInfo city) {
-                saved.set(city);
-            }
-
-            @Override
-            public void onError(String error) {
-            }
-        };
-        CityRepository repository = CityRepository.getInstance(Utils.getApp());
-        if (located) {
-            repository.saveOrUpdateCityAsync(code, "Province", "City", name, false, callback);
-        } else {
-            repository.saveCityInBackground(code, "Province", "City", name, false, callback);
-        }
-        Backend.idleUntil(() -> saved.get() != null);
     }
 
     /** Runs the main looper a task at a time until the condition holds (it is never idle for long). */
