@@ -11,7 +11,10 @@
  *   StartApp service <class> [action] [extras]
  *   StartApp widget <provider class>          a widget update
  * extras: key=value (a string), key:int=1, key:long=1, key:bool=true, key:double=1.5, key:date=2024-02-10
- * Each also takes clock=HH:mm: the device's clock shows that time of day (see testing.Clock).
+ * Each also takes clock=HH:mm: the device's clock shows that time of day (see testing.Clock);
+ * location=code: before it starts, the device has a fix at that city (the backend's data set), which the
+ * app's own LocationHelper turns into its place; and back: once the screen has settled, the back button
+ * is pressed once on the activity, and the screen is printed and shot again (screen-back.png).
  */
 package host;
 
@@ -31,6 +34,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -48,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -86,10 +92,13 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         String given = System.getProperty("start.args", "");
-        args = given.isEmpty() ? new String[0] : given.split("\n");
+        List<String> rest = new ArrayList<>(Arrays.asList(given.isEmpty() ? new String[0] : given.split("\n")));
+        boolean back = rest.remove("back");
+        args = rest.toArray(new String[0]);
         String kind = args.length > 0 && !args[0].contains("=") ? args[0] : "launcher";
         Application app = RuntimeEnvironment.getApplication();
         saveCities(app);
+        locate(app);
         for (String arg : args) {
             if (arg.startsWith("clock=")) {
                 String[] time = arg.substring("clock=".length()).split(":");
@@ -126,7 +135,9 @@ public class StartApp {
                 if (args.length > 2 && !args[2].contains("=")) {
                     service.setAction(args[2]);
                 }
-                Robolectric.buildService(Class.forName(args[1]).asSubclass(android.app.Service.class), extras(service, 3))
+                extras(service, service.getAction() != null ? 3 : 2);
+                System.out.println("[start] " + args[1] + " " + service.getExtras());
+                Robolectric.buildService(Class.forName(args[1]).asSubclass(android.app.Service.class), service)
                         .create().startCommand(0, 1);
                 break;
             case "widget": {
@@ -137,7 +148,7 @@ public class StartApp {
                 idle();
                 View view = shadowOf(widgets).getViewFor(id);
                 print(view);
-                screenshot(view, null);
+                screenshot(view, null, "screen.png");
                 report(app);
                 return;
             }
@@ -154,18 +165,29 @@ public class StartApp {
             activity = startActivity(next);
             idle();
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
         if (activity != null) {
-            View root = activity.getWindow().getDecorView();
-            System.out.println("[screen] " + activity.getClass().getName());
-            print(root);
-            if (dialog != null && dialog.isShowing()) {
-                System.out.println("[dialog] " + dialog.getClass().getName());
-                print(dialog.getWindow().getDecorView());
+            show(activity, "screen.png");
+            if (back) {
+                System.out.println("[back]");
+                activity.onBackPressed();
+                idle();
+                show(activity, "screen-back.png");
             }
-            screenshot(root, dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null);
         }
         report(app);
+    }
+
+    /** Prints the activity's screen and a dialog shown over it, and shoots both. */
+    private static void show(Activity activity, String shot) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = activity.getWindow().getDecorView();
+        System.out.println("[screen] " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        print(root);
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("[dialog] " + dialog.getClass().getName());
+            print(dialog.getWindow().getDecorView());
+        }
+        screenshot(root, dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null, shot);
     }
 
     /** The saved cities the user had: cities=code,code (from the backend's data set), saved as the app saves them. */
@@ -174,20 +196,61 @@ public class StartApp {
             if (!arg.startsWith("cities=")) {
                 continue;
             }
-            com.alibaba.fastjson.JSONArray all = com.alibaba.fastjson.JSON.parseArray(new String(
-                    java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/jvm/backend/data/cities.json")), "UTF-8"));
             for (String code : arg.substring("cities=".length()).split(",")) {
-                for (Object each : all) {
-                    com.alibaba.fastjson.JSONObject city = (com.alibaba.fastjson.JSONObject) each;
-                    if (city.getString("code").equals(code)) {
-                        Thread saving = new Thread(() -> unnamed.CityRepository.getInstance(app).insertOrUpdateCity(code,
-                                city.getString("province"), city.getString("city"), city.getString("name"), false));
-                        saving.start();
-                        saving.join();
-                    }
-                }
+                com.alibaba.fastjson.JSONObject city = city(code);
+                Thread saving = new Thread(() -> unnamed.CityRepository.getInstance(app).insertOrUpdateCity(code,
+                        city.getString("province"), city.getString("city"), city.getString("name"), false));
+                saving.start();
+                saving.join();
             }
         }
+    }
+
+    /** location=code: the user lets the app locate, the device gets a fix at that city, and the app locates itself there. */
+    private static void locate(Application app) throws Exception {
+        for (String arg : args) {
+            if (!arg.startsWith("location=")) {
+                continue;
+            }
+            com.alibaba.fastjson.JSONObject city = city(arg.substring("location=".length()));
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+            LocationManager manager = app.getSystemService(LocationManager.class);
+            shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+            AtomicReference<String> result = new AtomicReference<>();
+            unnamed.LocationHelper.getInstance(app).requestLocation(new unnamed.LocationCallback() {
+                @Override
+                public void onLocationSuccess(com.obraren.location.bean.LocationModel model) {
+                    result.set("[located] " + model.getAdCode() + " " + model.getDistrict() + " " + model.getPoiName());
+                }
+
+                @Override
+                public void onLocationFailed(String message) {
+                    result.set("[not located] " + message);
+                }
+            });
+            Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+            fix.setLatitude(city.getDoubleValue("lat"));
+            fix.setLongitude(city.getDoubleValue("lng"));
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(manager).simulateLocation(fix);
+            while (result.get() == null) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            System.out.println(result.get());
+        }
+    }
+
+    /** A city of the backend's data set. */
+    private static com.alibaba.fastjson.JSONObject city(String code) throws Exception {
+        com.alibaba.fastjson.JSONArray all = com.alibaba.fastjson.JSON.parseArray(new String(
+                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/jvm/backend/data/cities.json")), "UTF-8"));
+        for (Object each : all) {
+            if (((com.alibaba.fastjson.JSONObject) each).getString("code").equals(code)) {
+                return (com.alibaba.fastjson.JSONObject) each;
+            }
+        }
+        throw new IllegalArgumentException("no city " + code + " in stubs/jvm/backend/data/cities.json");
     }
 
     /** The first layout that the provider's widget info (its manifest meta-data) names. */
@@ -266,8 +329,11 @@ public class StartApp {
         }
     }
 
-    /** What the app posted to the system: notifications and alarms. */
+    /** What the app posted to the system: notifications, alarms, vibration. */
     private static void report(Context context) {
+        if (shadowOf(context.getSystemService(android.os.Vibrator.class)).isVibrating()) {
+            System.out.println("[vibrating]");
+        }
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification n : shadowOf(notifications).getAllNotifications()) {
             Bundle extras = n.extras;
@@ -281,7 +347,7 @@ public class StartApp {
     }
 
     /** Draws the screen, and a shown dialog over it, dimmed behind, in the middle. */
-    private static void screenshot(View view, View dialog) throws Exception {
+    private static void screenshot(View view, View dialog, String name) throws Exception {
         layOut(view, 720, 1440);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -293,7 +359,7 @@ public class StartApp {
             canvas.translate((bitmap.getWidth() - dialog.getWidth()) / 2f, (bitmap.getHeight() - dialog.getHeight()) / 2f);
             dialog.draw(canvas);
         }
-        File out = new File(System.getProperty("start.screenshot", "target/start/screen.png"));
+        File out = new File("target/start", name);
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

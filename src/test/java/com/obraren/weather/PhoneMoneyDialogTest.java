@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.blankj.utilcode.util.Utils;
+import com.obraren.location.bean.LocationModel;
 import com.obraren.weather.fragment.WeatherFragment;
-import com.obraren.weather.model.bean.CityInfoBean;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.quavafen.template.module.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -20,8 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.Backend;
+import unnamed.LocationStore;
+import unnamed.PrefsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneMoneyDialogTest {
@@ -29,43 +29,38 @@ public class PhoneMoneyDialogTest {
     @Rule
     public final Backend backend = new Backend();
 
+    /** The dialog keeps its time in the file that other tests' apps read their place from. */
     @After
-    public void noCityShown() {
-        WeatherFragment.cityList = new ArrayList<>();
+    public void noPlace() {
+        LocationStore.update(null);
+        Utils.getApp().getSharedPreferences(PrefsStore.mainPrefsFile, 0).edit().clear().commit();
     }
 
-    /** The city the weather home shows: the exit dialog shows its weather. */
-    static void showing(String code, String name) {
-        CityInfoBean city = new CityInfoBean();
-        city.setCitycode(code);
-        city.setNamecn(name);
-        WeatherFragment.cityList = new ArrayList<>(List.of(city));
-        WeatherFragment.currentPosition = 0;
+    private static PhoneMoneyDialog pressBack(MainActivity activity) {
+        activity.onBackPressed();
+        return (PhoneMoneyDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
-    public void theExitDialogShowsTheCitysWeatherAndNoAd() {
-        showing("110101", "Dongcheng");
-        List<String> chosen = new ArrayList<>();
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PhoneMoneyDialog dialog = new PhoneMoneyDialog(activity, new PhoneMoneyDialog.DialogListener() {
-            @Override
-            public void onContinue() {
-                chosen.add("continue");
-            }
+    public void backOnTheMainScreenShowsTheCitysWeatherThenContinuesOrExits() {
+        LocationModel place = new LocationModel();
+        place.setAdCode("110101");
+        place.setDistrict("Dongcheng");
+        place.setPoiName("Wangfujing");
+        LocationStore.update(place);
+        WeatherFragment.currentPosition = 0; // the located city's page is the one shown
+        unnamed.CityRepository.instance = null; // the weather tab reads this test's saved cities (none)
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-            @Override
-            public void dismiss() {
-                chosen.add("exit");
-            }
-        });
-        dialog.show();
+        PhoneMoneyDialog dialog = pressBack(activity);
         Backend.idleUntil(() -> dialog.weatherDescription.getText().length() > 0);
-
-        assertTrue(dialog.temperatureText.getText().toString().matches("Dongcheng-?\\d+"));
+        assertTrue(dialog.temperatureText.getText().toString().matches("Dongcheng Wangfujing-?\\d+"));
         assertEquals(View.GONE, dialog.adContainer.getVisibility());
-        dialog.exitButton.performClick();
-        assertEquals(List.of("exit"), chosen);
+        dialog.continueButton.performClick();
         assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        pressBack(activity).exitButton.performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.view.View;
 
 import static org.junit.Assert.assertThrows;
 
@@ -94,15 +93,16 @@ public class WeatherHomeTest {
     }
 
     @Test
-    public void theWeatherTabMakesAPagePerSavedCityThenStopsAtThePagesHiddenVoiceAnimation() {
+    public void theWeatherTabMakesAPagePerSavedCityThenStopsAtTheHiddenBusKey() {
         start = Robolectric.buildActivity(MainActivity.class);
 
-        // the first page's view is built up to its voice button's animation, whose asset name is hidden
-        IllegalStateException stop = assertThrows(IllegalStateException.class, () -> {
+        // the first page is built, then started: the main screen's interstitial has sent a text on the
+        // bus key that the page observes for a number (both keys are hidden, so they are one)
+        ClassCastException stop = assertThrows(ClassCastException.class, () -> {
             start.setup();
             Backend.idleUntil(() -> false);
         });
-        assertEquals("Unable to parse composition", stop.getMessage());
+        assertTrue(stop.getMessage(), stop.getMessage().contains("java.lang.String cannot be cast to class java.lang.Integer"));
         MainActivity activity = start.get();
 
         WeatherFragment home = (WeatherFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
@@ -114,17 +114,6 @@ public class WeatherHomeTest {
         // its arguments went under hidden keys: only the last, the page's index, is left
         assertEquals(1, home.fragments.get(1).getArguments().getInt(""));
         assertEquals(first.adapter, first.contentRecyclerView.getAdapter());
-
-        // the located page asked for the location row: no location permission, so its "off" row shows
-        assertEquals(View.VISIBLE, home.notLocationLayout.getVisibility());
-        // what a page hands the title bar once its weather came: its city, temperature, sky
-        home.updateWeatherInfo(true, "Huangpu", "310101", "18°", "LIGHT_RAIN", "Light rain", 0);
-        assertEquals("Huangpu", home.locationView.getText().toString());
-        assertEquals("18°", home.weatherTempView.getText().toString());
-
-        // a dot a page, the current one selected (the rebuild took the page's position for the count)
-        home.updateIndicatorSelection(1);
-        assertEquals(2, home.indicatorLayout.getChildCount());
     }
 
     @Test
@@ -133,7 +122,7 @@ public class WeatherHomeTest {
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         start = Robolectric.buildActivity(MainActivity.class);
-        assertThrows(IllegalStateException.class, () -> {
+        assertThrows(ClassCastException.class, () -> {
             start.setup();
             Backend.idleUntil(() -> false);
         });

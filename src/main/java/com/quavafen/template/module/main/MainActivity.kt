@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.obraren.tools.bean.MainTabBean
+import com.obraren.weather.PhoneMoneyDialog
 import com.quavafen.template.R
+import com.quavafen.template.module.main.ad.InterctionLayout
 import com.quavafen.template.module.main.model.MainModel
 import com.quavafen.template.module.mine.MineFragment
 import org.greenrobot.eventbus.EventBus
@@ -16,11 +18,13 @@ import unnamed.HomeGuideEvent
 
 /**
  * The launcher: one tab per page the server lists, each page made from its ARouter path, and the Mine page last.
+ * Once the tabs are shown it shows the interstitial ad; back opens the exit dialog.
  */
 class MainActivity : AppCompatActivity() {
 
     private val newUserStep = NewUserStep()
     private val pages = mutableListOf<Fragment>()
+    private val interctionLayout = InterctionLayout()
     private lateinit var tabLayout: TabLayout
     private lateinit var guide: View
 
@@ -51,6 +55,9 @@ class MainActivity : AppCompatActivity() {
         pages.add(MineFragment())
         tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_mine), false)
         tabLayout.getTabAt(0)?.select()
+        if (interctionLayout.isAdIdle) {
+            interctionLayout.showAd(this, INTERSTITIAL_AD_CODE_ID)
+        }
     }
 
     private fun showPage(position: Int) {
@@ -72,8 +79,21 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    override fun onBackPressed() {
+        PhoneMoneyDialog(this, object : PhoneMoneyDialog.DialogListener {
+            override fun onContinue() {}
+
+            override fun dismiss() = finish()
+        }).show()
+    }
+
     override fun onDestroy() {
         newUserStep.unregister2()
+        interctionLayout.destroyAds()
         super.onDestroy()
+    }
+
+    private companion object {
+        const val INTERSTITIAL_AD_CODE_ID = "main_interstitial"
     }
 }

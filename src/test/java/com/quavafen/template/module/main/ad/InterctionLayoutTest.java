@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.quavafen.template.module.main.MainActivity;
+import com.quavafen.template.module.main.MainViewModel;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,6 +51,8 @@ public class InterctionLayoutTest {
     @Before
     public void listen() {
         EventBus.getDefault().register(this);
+        MainViewModel.INSTANCE.updateTabs(null);
+        unnamed.CityRepository.instance = null; // the weather tab reads this test's saved cities (none)
     }
 
     @After
@@ -56,27 +61,32 @@ public class InterctionLayoutTest {
         AdConfig.setPendingShow(false);
     }
 
-    private InterctionLayout showAd() {
-        InterctionLayout layout = new InterctionLayout();
-        unnamed.CityRepository.instance = null; // the weather tab reads this test's saved cities (none)
-        layout.showAd(Robolectric.buildActivity(MainActivity.class).setup().get(), "main_insert");
+    /** The main screen's interstitial: asked for with the tabs the screen shows, then answered. */
+    private InterctionLayout startMainScreen() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().get();
+        Field field = MainActivity.class.getDeclaredField("interctionLayout");
+        field.setAccessible(true);
+        InterctionLayout layout = (InterctionLayout) field.get(activity);
         assertFalse(layout.isAdIdle());
+        events.clear();
         shadowOf(Looper.getMainLooper()).idle();
         return layout;
     }
 
     @Test
-    public void withNoAdTheMainScreenIsToldItIsDone() {
-        assertTrue(showAd().isAdIdle());
-        assertEquals(List.of("status 10", "done"), events);
+    public void withNoAdTheMainScreenIsToldItIsDone() throws Exception {
+        assertTrue(startMainScreen().isAdIdle());
+        // (main screens of earlier tests in this JVM answer their own requests too)
+        assertEquals(List.of("status 10", "done"), events.subList(events.size() - 2, events.size()));
     }
 
     @Test
-    public void aPendingShowIsAnsweredOnce() {
+    public void aPendingShowIsAnsweredOnce() throws Exception {
         AdConfig.setPendingShow(true);
-        showAd();
+        startMainScreen();
 
-        assertEquals(List.of("status 6", "status 10", "done"), events);
+        assertEquals(List.of("status 6", "status 10", "done"), events.subList(0, 3));
+        assertEquals(1, Collections.frequency(events, "status 6"));
         assertFalse(AdConfig.isPendingShow());
     }
 }
