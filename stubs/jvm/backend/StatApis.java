@@ -1,3 +1,8 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the analytics uploads. Each is kept (its kind,
+ * a batch, a tracked record or an event's name, and its JSON body), and the answer counts what the
+ * server holds of that kind.
+ */
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -8,10 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The analytics uploads: each is kept (its kind, a batch, a tracked record or an event's name, and
- * its JSON body), and the answer counts what the server holds of that kind.
- */
 public final class StatApis {
 
     /** An upload the server holds. */

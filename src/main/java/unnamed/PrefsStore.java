@@ -895,11 +895,6 @@ public class PrefsStore {
         context.getSharedPreferences(mainPrefsFile, Context.MODE_PRIVATE).edit().putBoolean("remind_state", remindSet).apply();
     }
 
-    /** When the weather was refreshed last (the time {@link #saveCurrentTime} keeps). */
-    public static long getLastRefreshTime(Context context) {
-        return getMainLongC(context);
-    }
-
     /** The last weather summary of the periodic refresh. */
     public static void saveWeatherJson(Context context, String json) {
         context.getSharedPreferences(mainPrefsFile, Context.MODE_PRIVATE).edit().putString("weather_json", json).apply();

@@ -169,8 +169,6 @@ public class WallpaperTest {
         Backend.idleUntil(() -> shadowOf(system()).getBitmap(WallpaperManager.FLAG_LOCK) != null);
         assertNotNull(shadowOf(system()).getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());  // the ask dialog after the reward
-        assertNotNull(WallpaperAdController.getConfirmWorker(controller));
-        assertNotNull(WallpaperAdController.getBannerAskWorker(controller));
     }
 
     @Test

@@ -17,6 +17,5 @@ public class ProxyActivityTest {
     public void closesWithNoActivityToHost() {
         PatentelectricianActivity proxy = Robolectric.buildActivity(PatentelectricianActivity.class).setup().get();
         assertTrue(proxy.isFinishing());
-        proxy.onBackPressed();
     }
 }

@@ -112,11 +112,9 @@ public class GreatCityWeatherAdapter extends RecyclerView.Adapter {
         itemTypes.add(101);
         itemTypes.add(108);
         itemTypes.add(1031);
-        itemTypes.add(103);
         itemTypes.add(109);
         itemTypes.add(24);
         itemTypes.add(1061);
-        itemTypes.add(106);
         itemTypes.add(20024);
         itemTypes.add(104);
 

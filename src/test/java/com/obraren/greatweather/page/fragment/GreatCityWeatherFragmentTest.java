@@ -107,8 +107,8 @@ public class GreatCityWeatherFragmentTest {
         realtime.findViewById(R.id.iv_calendar).performClick();
         assertEquals(LiveCalendarActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
 
-        // the cards the list holds, the 24 hours and the 15 days' chart among them
-        assertEquals(Arrays.asList(101, 108, 1031, 103, 109, 24, 1061, 106, 20024, 104), page.adapter.getItemTypes());
+        // the cards the list holds, the 24 hours among them
+        assertEquals(Arrays.asList(101, 108, 1031, 109, 24, 1061, 20024, 104), page.adapter.getItemTypes());
         assertEquals(24, ((RecyclerView) card(page.adapter, page.recyclerView, 1031).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         View sun = card(page.adapter, page.recyclerView, 109);
         assertEquals(data.realTimeWeather.sunriseTime, text(sun, R.id.sunrise_text));
@@ -149,7 +149,6 @@ public class GreatCityWeatherFragmentTest {
         RecyclerView days = card(adapter, list, 1061).findViewById(R.id.recycler_view);
         assertEquals(15, days.getChildCount());
         assertEquals(data.forecast15DayWeathers.get(0).aqi.avgDesc, text(days.getChildAt(0), R.id.tv_air_quality));
-        assertEquals(15, ((RecyclerView) card(adapter, list, 106).findViewById(R.id.content_recycler_view)).getAdapter().getItemCount());
         assertEquals(data.lifeIndices.size(), ((RecyclerView) card(adapter, list, 104).findViewById(R.id.content_recycler_view)).getAdapter().getItemCount());
     }
 

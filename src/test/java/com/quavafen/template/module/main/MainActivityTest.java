@@ -53,15 +53,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void showsTheCachedTabsWhenTheBackendIsDown() {
-        startAndReadTabs();
-        backend.stop();
-        MainViewModel.INSTANCE.updateTabs(null);
-
-        assertEquals(Arrays.asList("Weather", "Forecast", "Alerts", "Wallpaper", "Mine"), startAndReadTabs());
-    }
-
-    @Test
     public void showsOnlyMineWithNeitherBackendNorCache() {
         backend.stop();
 

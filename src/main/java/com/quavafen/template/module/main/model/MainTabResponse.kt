@@ -16,7 +16,7 @@ internal class MainTabResponse(
     IResponse<List<MainTabBean>?> {
 
     override fun onFailure(code: String?, msg: String?) {
-        cacheOrLoadTabs(null)
+        onFailureCallback.invoke(StringDecoder.decode(""))
     }
 
     override fun onSuccess(data: List<MainTabBean>?) {

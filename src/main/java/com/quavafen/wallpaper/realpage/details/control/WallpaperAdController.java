@@ -192,10 +192,6 @@ public class WallpaperAdController {
                 });
 
         mPreloadWorker.load();
-        mConfirmBannerWorker = AdWorkerFactory.createWithContainer(activity, new FrameLayout(activity), "wallpaper_confirm_banner", new SimpleAdListener());
-        mConfirmBannerWorker.load();
-        mBannerAskWorker = AdWorkerFactory.createWithContainer(activity, new FrameLayout(activity), "wallpaper_ask_banner", new SimpleAdListener());
-        mBannerAskWorker.load();
     }
 
     /**
