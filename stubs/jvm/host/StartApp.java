@@ -34,8 +34,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -213,9 +211,7 @@ public class StartApp {
                 continue;
             }
             com.alibaba.fastjson.JSONObject city = city(arg.substring("location=".length()));
-            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-            LocationManager manager = app.getSystemService(LocationManager.class);
-            shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+            unnamed.LocationHelperTest.grantAndSwitchOn();
             AtomicReference<String> result = new AtomicReference<>();
             unnamed.LocationHelper.getInstance(app).requestLocation(new unnamed.LocationCallback() {
                 @Override
@@ -228,15 +224,8 @@ public class StartApp {
                     result.set("[not located] " + message);
                 }
             });
-            Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-            fix.setLatitude(city.getDoubleValue("lat"));
-            fix.setLongitude(city.getDoubleValue("lng"));
-            fix.setTime(System.currentTimeMillis());
-            shadowOf(manager).simulateLocation(fix);
-            while (result.get() == null) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
+            unnamed.LocationHelperTest.fix(city.getDoubleValue("lat"), city.getDoubleValue("lng"));
+            testing.Backend.idleUntil(() -> result.get() != null);
             System.out.println(result.get());
         }
     }
