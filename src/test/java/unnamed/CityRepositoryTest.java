@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.Backend;
+import testing.Cities;
 
 @RunWith(RobolectricTestRunner.class)
 public class CityRepositoryTest {
@@ -53,32 +54,12 @@ public class CityRepositoryTest {
         return cities.get();
     }
 
-    private void save(boolean located, String code, String name) {
-        AtomicReference<CityInfo> saved = new AtomicReference<>();
-        CityRepository.CityCallback callback = new CityRepository.CityCallback() {
-            @Override
-            public void onCityFound(CityInfo city) {
-                saved.set(city);
-            }
-
-            @Override
-            public void onError(String error) {
-            }
-        };
-        if (located) {
-            repository.saveOrUpdateCityAsync(code, "Province", "City", name, false, callback);
-        } else {
-            repository.saveCityInBackground(code, "Province", "City", name, false, callback);
-        }
-        Backend.idleUntil(() -> saved.get() != null);
-    }
-
     @Test
     public void keepsTheLocatedCityFirstThenTheAddedOnesInOrder() {
-        save(true, "310101", "The Bund");
-        save(false, "440304", "Futian");
-        save(false, "510107", "Wuhou");
-        save(true, "110101", "Wangfujing");
+        Cities.save(true, "310101", "The Bund");
+        Cities.save(false, "440304", "Futian");
+        Cities.save(false, "510107", "Wuhou");
+        Cities.save(true, "110101", "Wangfujing");
 
         assertEquals(List.of("Wangfujing", "Futian", "Wuhou"), savedNames());
 
@@ -100,7 +81,7 @@ public class CityRepositoryTest {
     @Test
     public void addsNoMoreThanTenCities() {
         for (int i = 0; i < 10; i++) {
-            save(false, "code" + i, "City " + i);
+            Cities.save(false, "code" + i, "City " + i);
         }
         repository.saveCityInBackground("code10", "Province", "City", "City 10", false, null);
         Backend.idleUntil(() -> savedNames().size() == 10);

@@ -11,10 +11,7 @@ import cn.dallanor.widget.R;
 import cn.dallanor.widget.model.WidgetModel;
 
 import com.blankj.utilcode.util.Utils;
-import com.obraren.tool.network.response.IResponse;
 import com.obraren.weather.model.bean.WeatherPageDataBean;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.Rule;
@@ -23,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import testing.Backend;
-import unnamed.AdLoader2;
 import unnamed.CityRepository;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,19 +45,7 @@ public class WeatherPinMulti4x2Test {
         Backend.idleUntil(() -> ReflectionHelpers.getStaticField(WidgetModel.class, "cachedRealtimePage") != null);
         WeatherPageDataBean loaded = ReflectionHelpers.getStaticField(WidgetModel.class, "cachedRealtimePage");
 
-        AtomicReference<WeatherPageDataBean> served = new AtomicReference<>();
-        AdLoader2.getInstance().requestPageWeather("110101", 1, new IResponse<WeatherPageDataBean>() {
-            @Override
-            public void onSuccess(WeatherPageDataBean data) {
-                served.set(data);
-            }
-
-            @Override
-            public void onFailure(String code, String msg) {
-            }
-        });
-        Backend.idleUntil(() -> served.get() != null);
-        assertEquals(served.get().realTimeWeather.skycon, loaded.realTimeWeather.skycon);
+        assertEquals(Backend.page("110101", 1).realTimeWeather.skycon, loaded.realTimeWeather.skycon);
 
         View widget = shadowOf(widgets).getViewFor(id);
         assertEquals("", ((TextView) widget.findViewById(R.id.tv_date)).getText().toString());

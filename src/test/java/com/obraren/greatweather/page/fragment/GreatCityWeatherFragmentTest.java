@@ -22,7 +22,6 @@ import com.obraren.calendar.LiveCalendarActivity;
 import com.obraren.greatweather.page.adatper.GreatCityWeatherAdapter;
 import com.obraren.greatweather.page.holder.GreatRealtimeWeatherHolder;
 import com.obraren.location.bean.LocationModel;
-import com.obraren.tool.network.response.IResponse;
 import com.obraren.weather.R;
 import com.obraren.weather.model.bean.EarlyWarningBean;
 import com.obraren.weather.model.bean.WeatherPageDataBean;
@@ -30,7 +29,6 @@ import com.obraren.weather.model.bean.WeatherPageDataBean;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.Backend;
-import unnamed.AdLoader2;
 import unnamed.LocationStore;
 import unnamed.WeatherIconHelper;
 
@@ -129,19 +126,7 @@ public class GreatCityWeatherFragmentTest {
     @Test
     public void theFifteenDaysAndLifeCards() {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        AtomicReference<WeatherPageDataBean> served = new AtomicReference<>();
-        AdLoader2.getInstance().requestWeatherPage("310101", 1, new IResponse<WeatherPageDataBean>() {
-            @Override
-            public void onSuccess(WeatherPageDataBean data) {
-                served.set(data);
-            }
-
-            @Override
-            public void onFailure(String code, String msg) {
-            }
-        });
-        Backend.idleUntil(() -> served.get() != null);
-        WeatherPageDataBean data = served.get();
+        WeatherPageDataBean data = Backend.page("310101", 1);
         GreatCityWeatherAdapter adapter = new GreatCityWeatherAdapter("", host.get(), 0);
         adapter.setWeatherData(host.get().getSupportFragmentManager(), data, "The Bund", "310101", 0);
         RecyclerView list = new RecyclerView(host.get());

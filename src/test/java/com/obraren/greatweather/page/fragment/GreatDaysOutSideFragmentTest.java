@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obraren.location.bean.LocationModel;
-import com.obraren.tool.network.response.IResponse;
 import com.obraren.weather.R;
 import com.obraren.weather.model.bean.Forecast15DayBean;
 import com.obraren.weather.model.bean.WeatherPageDataBean;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import testing.Backend;
-import unnamed.AdLoader2;
 import unnamed.DateFormatter;
 import unnamed.LocationStore;
 
@@ -56,23 +54,6 @@ public class GreatDaysOutSideFragmentTest {
         LocationStore.update(null);
     }
 
-    /** The days the server gives the place for the detail pages (yesterday first). */
-    private static WeatherPageDataBean served() {
-        AtomicReference<WeatherPageDataBean> page = new AtomicReference<>();
-        AdLoader2.getInstance().requestWeatherPageData("310101", 2, new IResponse<WeatherPageDataBean>() {
-            @Override
-            public void onSuccess(WeatherPageDataBean data) {
-                page.set(data);
-            }
-
-            @Override
-            public void onFailure(String code, String msg) {
-            }
-        });
-        Backend.idleUntil(() -> page.get() != null);
-        return page.get();
-    }
-
     private static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
@@ -97,7 +78,7 @@ public class GreatDaysOutSideFragmentTest {
         host.get().setContentView(frame);
         GreatDaysOutSideFragment pager = new GreatDaysOutSideFragment();
         host.get().getSupportFragmentManager().beginTransaction().replace(frame.getId(), pager).commitNow();
-        WeatherPageDataBean served = served();
+        WeatherPageDataBean served = Backend.page("310101", 2);
 
         TabLayout tabs = pager.requireView().findViewById(R.id.tabLayout);
         Backend.idleUntil(() -> tabs.getTabCount() == 15);
