@@ -14,6 +14,8 @@ import android.os.Looper;
 
 import static org.junit.Assert.assertThrows;
 
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.database.bean.CityInfo;
 import com.obraren.location.dialog.NetworkFailedDialog;
@@ -22,6 +24,7 @@ import com.quavafen.template.module.main.MainActivity;
 import com.quavafen.template.module.main.MainViewModel;
 
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -44,8 +47,13 @@ public class WeatherHomeTest {
     @Rule
     public final Backend backend = new Backend();
 
+    private final Executor lottieLoader = LottieTask.EXECUTOR;
+
     @Before
     public void twoSavedCities() {
+        // the pages' animations load hidden asset names, which stop them too, whenever Lottie's loader
+        // thread ends: their loads are held here so that the bus key's stop is the one seen each time
+        LottieTask.EXECUTOR = heldLoad -> { };
         MainViewModel.INSTANCE.updateTabs(null);
         CityRepository.instance = null;
         WeatherFragment.cityList = new ArrayList<>();
@@ -90,6 +98,8 @@ public class WeatherHomeTest {
             Backend.idleUntil(() -> deleted.get() != null);
         }
         WeatherFragment.cityList = new ArrayList<>();
+        LottieTask.EXECUTOR = lottieLoader;
+        LottieCompositionFactory.clearCache(Utils.getApp());
     }
 
     @Test
