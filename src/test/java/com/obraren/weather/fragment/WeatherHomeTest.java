@@ -67,6 +67,8 @@ public class WeatherHomeTest {
     /** The stopped start is closed, its requests let come back, and the saved cities deleted, before the next test. */
     @After
     public void closeTheStoppedStart() throws InterruptedException {
+        LottieTask.EXECUTOR = lottieLoader;
+        LottieCompositionFactory.clearCache(Utils.getApp());
         for (Runnable step : new Runnable[]{start::pause, start::stop, start::destroy}) {
             try {
                 step.run();
@@ -98,8 +100,6 @@ public class WeatherHomeTest {
             Backend.idleUntil(() -> deleted.get() != null);
         }
         WeatherFragment.cityList = new ArrayList<>();
-        LottieTask.EXECUTOR = lottieLoader;
-        LottieCompositionFactory.clearCache(Utils.getApp());
     }
 
     @Test
