@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.Backend;
@@ -29,9 +30,12 @@ public class PhoneMoneyDialogTest {
     @Rule
     public final Backend backend = new Backend();
 
-    /** The dialog keeps its time in the file that other tests' apps read their place from. */
+    private ActivityController<MainActivity> start;
+
+    /** The dialog keeps its time in the file that other tests' apps read their place from; the screen's pages stop. */
     @After
     public void noPlace() {
+        start.pause().stop().destroy();
         LocationStore.update(null);
         Utils.getApp().getSharedPreferences(PrefsStore.mainPrefsFile, 0).edit().clear().commit();
     }
@@ -50,7 +54,8 @@ public class PhoneMoneyDialogTest {
         LocationStore.update(place);
         WeatherFragment.currentPosition = 0; // the located city's page is the one shown
         unnamed.CityRepository.instance = null; // the weather tab reads this test's saved cities (none)
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        start = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = start.get();
 
         PhoneMoneyDialog dialog = pressBack(activity);
         Backend.idleUntil(() -> dialog.weatherDescription.getText().length() > 0);

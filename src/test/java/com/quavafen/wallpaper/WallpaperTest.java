@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,7 +94,8 @@ public class WallpaperTest {
     public void theStartsWallpaperTabListsTheServedWallpapersAndATapOpensOne() {
         MainViewModel.INSTANCE.updateTabs(null);
         unnamed.CityRepository.instance = null; // the weather tab reads this test's saved cities (none)
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = start.get();
         TabLayout tabs = main.findViewById(com.quavafen.template.R.id.main_tabs);
         Backend.idleUntil(() -> tabs.getTabCount() == 5);
         tabs.getTabAt(3).select();
@@ -116,6 +118,7 @@ public class WallpaperTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(LazyWallpaperActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra(LazyWallpaperActivity.EXTRA_POSITION, -1));
+        start.pause().stop().destroy(); // its pages stop before the next test
     }
 
     @Test

@@ -11,12 +11,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testing.Backend;
 
@@ -33,10 +35,19 @@ public class MainActivityTest {
         unnamed.CityRepository.instance = null;
     }
 
-    private static List<String> startAndReadTabs() {
+    private ActivityController<MainActivity> start;
+
+    /** The screen's pages stop, so that they don't go on with the next test's saved cities. */
+    @After
+    public void closeTheScreen() {
+        start.pause().stop().destroy();
+    }
+
+    private List<String> startAndReadTabs() {
         List<Object> answers = new ArrayList<>();
         MainViewModel.INSTANCE.getTabs().observeForever(answers::add);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        start = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = start.get();
         TabLayout tabs = activity.findViewById(R.id.main_tabs);
         // the first value is the one already held; the second is the tab request's
         Backend.idleUntil(() -> answers.size() == 2);
@@ -61,7 +72,8 @@ public class MainActivityTest {
 
     @Test
     public void mineTabOpens() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        start = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = start.get();
         TabLayout tabs = activity.findViewById(R.id.main_tabs);
         Backend.idleUntil(() -> tabs.getTabCount() == 5);
 
