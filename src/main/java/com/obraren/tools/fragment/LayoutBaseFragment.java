@@ -61,6 +61,7 @@ public abstract class LayoutBaseFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         hideLoadingDialog();
+        rootView = null;
         super.onDestroyView();
     }
 }
