@@ -116,6 +116,7 @@ public class DayWeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (holder instanceof AirLunarHolder) {
             try {
                 ((AirLunarHolder) holder).bindDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day.date));
+                holder.itemView.setVisibility(View.VISIBLE);
             } catch (ParseException | NullPointerException e) {
                 holder.itemView.setVisibility(View.GONE);
             }
