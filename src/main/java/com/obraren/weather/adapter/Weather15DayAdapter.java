@@ -1,6 +1,7 @@
 package com.obraren.weather.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -68,11 +69,18 @@ public class Weather15DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (day.temperature != null) {
             ((TextView) holder.itemView.findViewById(R.id.tv_max)).setText(day.temperature.max + "°");
             ((TextView) holder.itemView.findViewById(R.id.tv_min)).setText(day.temperature.min + "°");
+        } else {
+            ((TextView) holder.itemView.findViewById(R.id.tv_max)).setText("");
+            ((TextView) holder.itemView.findViewById(R.id.tv_min)).setText("");
         }
+        TextView aqi = holder.itemView.findViewById(R.id.tv_aqi);
         if (day.aqi != null) {
-            TextView aqi = holder.itemView.findViewById(R.id.tv_aqi);
+            aqi.setVisibility(View.VISIBLE);
             aqi.setText(AqiLevelFormatter.getLevelText(day.aqi.avg));
             AqiViewStyler.applyStyle(aqi, day.aqi.avg, true);
+        } else {
+            aqi.setText("");
+            aqi.setVisibility(View.INVISIBLE);
         }
     }
 
