@@ -95,6 +95,7 @@ object DialogHelper {
         }
 
         override fun onAction() {
+            adWorker?.destroy()
             val worker = AdWorker(requireActivity(), SceneAdRequest(params?.getSourceId()))
             adWorker = worker
             worker.setAdListener(object : AdCallback() {
