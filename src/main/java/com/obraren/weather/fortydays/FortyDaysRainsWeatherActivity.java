@@ -74,6 +74,10 @@ public class FortyDaysRainsWeatherActivity extends AppCompatActivity {
             row.setText(text);
             list.addView(row);
         }
+        if (low > high) {
+            summary.setText(getString(R.string.weather_forty_days_rainy, rainy, report.days.size()));
+            return;
+        }
         summary.setText(getString(R.string.weather_forty_days_summary, rainy, report.days.size(), low, high));
     }
 }
