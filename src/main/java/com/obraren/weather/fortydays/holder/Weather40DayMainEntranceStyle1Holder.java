@@ -40,13 +40,17 @@ public class Weather40DayMainEntranceStyle1Holder extends RecyclerView.ViewHolde
                 int high = Integer.MIN_VALUE;
                 int rainy = 0;
                 for (Forecast15DayBean day : report.days) {
-                    low = Math.min(low, day.temperature.min);
-                    high = Math.max(high, day.temperature.max);
+                    if (day.temperature != null) {
+                        low = Math.min(low, day.temperature.min);
+                        high = Math.max(high, day.temperature.max);
+                    }
                     if (day.daytimePrecipitation != null && day.daytimePrecipitation.probability >= 60) {
                         rainy++;
                     }
                 }
-                summary.setText(low + "° to " + high + "° in the next " + report.days.size() + " days");
+                if (low <= high) {
+                    summary.setText(low + "° to " + high + "° in the next " + report.days.size() + " days");
+                }
                 rainyDays.setText(rainy + " rainy days");
             }
 
