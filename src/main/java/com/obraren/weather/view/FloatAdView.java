@@ -18,6 +18,8 @@ public class FloatAdView extends FrameLayout {
 
     private int shownPage = -1;
 
+    private AdWorker adWorker;
+
     public FloatAdView(Context context) {
         this(context, null);
     }
@@ -33,9 +35,13 @@ public class FloatAdView extends FrameLayout {
             return;
         }
         shownPage = page;
+        if (adWorker != null) {
+            adWorker.destroy();
+        }
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(this);
         AdWorker worker = new AdWorker(getContext(), new SceneAdRequest("float_ad_" + slot), params);
+        adWorker = worker;
         worker.setAdListener(new SimpleAdListener() {
             @Override
             public void onAdLoaded() {
