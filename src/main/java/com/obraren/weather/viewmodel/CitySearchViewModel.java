@@ -79,6 +79,7 @@ public class CitySearchViewModel extends ViewModel {
 
             @Override
             public void onFailure(String code, String msg) {
+                onSuccess(new ArrayList<>());
             }
         });
     }

@@ -70,6 +70,15 @@ public class CitySearchActivityTest {
         assertEquals("310101", manager.adapter.getData().get(0).getCityCode());
     }
 
+    @Test
+    public void offlineTheHotCitiesStillOfferLocateMe() {
+        backend.stop();
+        CitySearchActivity activity = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
+        RecyclerView hot = activity.findViewById(R.id.recycle_hot);
+        Backend.idleUntil(() -> hot.getChildCount() == 1);
+        assertEquals(List.of("Locate me"), texts(hot));
+    }
+
     /** The keyword search asks the city catalog, whose query is a hidden string: nothing is found. */
     @Test
     public void aKeywordSearchFindsNothingInTheHiddenCatalog() {
