@@ -137,6 +137,9 @@ public class BannerPresenter {
 
     public final List<FeedItem> filterVideos(List<FeedItem> itemList) {
         List<FeedItem> dsts = new ArrayList<>();
+        if (itemList == null) {
+            return dsts;
+        }
         for (FeedItem item : itemList) {
             if (item.isVideo()) {
                 dsts.add(item);
