@@ -69,8 +69,8 @@ class KeepHealthFragment : LayoutBaseFragment() {
     fun setupRefreshLayout() {
         var refreshLayout: SmartRefreshLayout? = findCachedView(R.id.refreshLayout)
         refreshLayout?.let { smartRefreshLayout ->
-            smartRefreshLayout.ooooOoo0(false)
-            smartRefreshLayout.oo0O00O0 {
+            smartRefreshLayout.setEnableLoadMore(false)
+            smartRefreshLayout.setOnRefreshListener {
                 refreshContent()
             }
         }
@@ -88,7 +88,7 @@ class KeepHealthFragment : LayoutBaseFragment() {
         // 关闭刷新
         var refreshLayout: SmartRefreshLayout? = findCachedView(R.id.refreshLayout)
         refreshLayout?.let { smartRefreshLayout ->
-            smartRefreshLayout.oooOo00()
+            smartRefreshLayout.finishRefresh()
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")

@@ -1,9 +1,6 @@
 /*
  * Stand-in for SmartRefreshLayout (com.scwang.smartrefresh, 1.x), which no registry serves: a
- * pull-to-refresh container of one scrolling child. Only the members the app calls, under the
- * obfuscated names it calls them by:
- *   ooooOoo0(boolean) enable load-more     ooOo0o0O(boolean) enable refresh
- *   oo0O00O0(listener) on refresh           o0oOo0o() refresh now     oooOo00() refresh done
+ * pull-to-refresh container of one scrolling child. Only the members the app calls.
  * A drag down while the child is at its top, released past the header's height, refreshes.
  */
 package com.scwang.smartrefresh.layout;
@@ -39,28 +36,23 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayoutHand
         headerHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
     }
 
-    /** setEnableLoadMore */
-    public void ooooOoo0(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
     }
 
-    /** setEnableRefresh */
-    public void ooOo0o0O(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
     }
 
-    /** setOnRefreshListener */
-    public void oo0O00O0(RefreshListener listener) {
+    public void setOnRefreshListener(RefreshListener listener) {
         this.listener = listener;
     }
 
-    /** autoRefresh */
-    public void o0oOo0o() {
+    public void autoRefresh() {
         startRefresh();
     }
 
-    /** finishRefresh */
-    public void oooOo00() {
+    public void finishRefresh() {
         refreshing = false;
         View content = content();
         if (content != null) {

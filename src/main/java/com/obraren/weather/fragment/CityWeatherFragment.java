@@ -302,7 +302,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         FrameLayout wallpaperLayout = rootView.findViewById(R.id.fl_wallpaper_layout);
 
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        refreshLayout.ooooOoo0(false);
+        refreshLayout.setEnableLoadMore(false);
 
         contentRecyclerView = rootView.findViewById(R.id.content_recycler_view);
         layoutManager = new NewsLinearLayoutManager(getContext());
@@ -398,7 +398,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
     @SuppressLint("ClickableViewAccessibility")
     public final void initRecyclerListeners() {
-        refreshLayout.oo0O00O0(this::onPullToRefresh);
+        refreshLayout.setOnRefreshListener(this::onPullToRefresh);
 
         contentRecyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -512,17 +512,17 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         if (parentFragment instanceof WeatherFragment) {
             if (isLast) {
                 ((WeatherFragment) parentFragment).showBackLayoutIfNeeded();
-                refreshLayout.ooOo0o0O(false);
+                refreshLayout.setEnableRefresh(false);
             } else {
                 ((WeatherFragment) parentFragment).hideBackLayout();
-                refreshLayout.ooOo0o0O(true);
+                refreshLayout.setEnableRefresh(true);
             }
         }
     }
 
     private void onLoadingStateChanged(Integer loadingState) {
         if (loadingState == 1) {
-            refreshLayout.o0oOo0o();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -574,7 +574,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                     @Override
                     public void onClose() {
                         if (refreshLayout != null) {
-                            refreshLayout.oooOo00();
+                            refreshLayout.finishRefresh();
                         }
 
                     }
@@ -627,7 +627,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             return;
         }
 
-        refreshLayout.oooOo00();
+        refreshLayout.finishRefresh();
 
         EventBus.getDefault().post(new LocationUpdateEvent(false, true));
 
@@ -687,7 +687,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public final void finishLoading() {
         if (null != getParentFragment()) {
             ((WeatherFragment) getParentFragment()).hideLoadingDialog();
-            refreshLayout.oooOo00();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -717,7 +717,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public void scrollToTopAndRefresh() {
         pendingScrollPosition = 0;
         contentRecyclerView.smoothScrollToPosition(0);
-        refreshLayout.ooOo0o0O(true);
+        refreshLayout.setEnableRefresh(true);
 
     }
 

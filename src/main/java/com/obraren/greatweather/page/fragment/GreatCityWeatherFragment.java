@@ -192,7 +192,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
 
     public void initView() {
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        refreshLayout.ooooOoo0(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView = rootView.findViewById(R.id.content_recycler_view);
         layoutManager = new NewsLinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
@@ -218,7 +218,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
 
     @SuppressLint("ClickableViewAccessibility")
     public final void setupRefreshListener() {
-        refreshLayout.oo0O00O0(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
                 loadWeather(false);
@@ -285,7 +285,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
             boolean shouldRefreshFromNetwork = currentTime - lastRefreshTime >= 5 * 60 * 1000 || forceRefresh;
             if (!shouldRefreshFromNetwork) {
                 StringDecoder.decode("");
-                refreshLayout.oooOo00();
+                refreshLayout.finishRefresh();
                 adapter.setWeatherData(getChildFragmentManager(), pageData, poiName, adCode, pageType);
                 hideLoadingDialog();
                 for (int i = 0; i < 10; i++) {}
@@ -298,7 +298,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
                 @Override
                 public void onClose() {
                     if (GreatCityWeatherFragment.getRefreshLayout(GreatCityWeatherFragment.this) != null) {
-                        GreatCityWeatherFragment.getRefreshLayout(GreatCityWeatherFragment.this).oooOo00();
+                        GreatCityWeatherFragment.getRefreshLayout(GreatCityWeatherFragment.this).finishRefresh();
                     }
                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
@@ -359,7 +359,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
             @Override
             public void onFailure(String errorCode, String errorMessage) {
                 hideLoadingDialog();
-                GreatCityWeatherFragment.getRefreshLayout(GreatCityWeatherFragment.this).oooOo00();
+                GreatCityWeatherFragment.getRefreshLayout(GreatCityWeatherFragment.this).finishRefresh();
                 ToastUtils.showSingleToast(
                         ActivityUtils.getInstance().getContext(),
                         StringDecoder.decode("")
@@ -378,7 +378,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
                     }
                     return;
                 }
-                GreatCityWeatherFragment.getRefreshLayout(GreatCityWeatherFragment.this).oooOo00();
+                GreatCityWeatherFragment.getRefreshLayout(GreatCityWeatherFragment.this).finishRefresh();
 
                 GreatCityWeatherFragment.setLastRefreshTime(GreatCityWeatherFragment.this, System.currentTimeMillis());
                 GreatCityWeatherFragment.setPageData(GreatCityWeatherFragment.this, response);

@@ -86,8 +86,8 @@ class GreatDaysFragment : LayoutBaseFragment() {
 
         val refreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         refreshLayout?.let {
-            it.ooooOoo0(false)
-            it.oo0O00O0 {
+            it.setEnableLoadMore(false)
+            it.setOnRefreshListener {
                 loadWeatherData()
             }
         }
@@ -118,14 +118,14 @@ class GreatDaysFragment : LayoutBaseFragment() {
         AdLoader2.getInstance().requestWeatherPageData(adCode, 2, object : IResponse<WeatherPageDataBean> {
             override fun onSuccess(pageModel: WeatherPageDataBean?) {
                 val refreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-                refreshLayout?.oooOo00()
+                refreshLayout?.finishRefresh()
                 hideLoadingDialog()
                 adapter?.updateData(pageModel, pageIndex)
             }
 
             override fun onFailure(code: String?, msg: String?) {
                 val refreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-                refreshLayout?.oooOo00()
+                refreshLayout?.finishRefresh()
                 hideLoadingDialog()
             }
         })
