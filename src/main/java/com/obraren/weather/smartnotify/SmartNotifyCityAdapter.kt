@@ -14,6 +14,7 @@ import com.obraren.weather.R
 import com.obraren.weather.dialog.DialogHelper
 import com.obraren.weather.smartnotify.tab.SegmentTabLayout
 import com.obraren.weather.smartnotify.tab.TitleBean
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.SmartNotifyEntity
@@ -21,7 +22,6 @@ import unnamed.SmartNotifyExt
 import unnamed.SmartNotifyRepository
 import com.obraren.weather.smartnotify.TabSelectListener
 import unnamed.WeatherIconHelper
-import unnamed.x44
 
 class SmartNotifyCityAdapter(private val fragment: SmartNotifyFragment) :
     BaseRecycleViewAdapter<SmartNotifyEntity>() {
@@ -55,7 +55,7 @@ class SmartNotifyCityAdapter(private val fragment: SmartNotifyFragment) :
                         val itemOrNull = getData().getOrNull(position)
                         itemOrNull?.apply {
                             fragment.lifecycleScope.launch {
-                                withContext(x44.oO00OoO0()) {
+                                withContext(Dispatchers.IO) {
                                     SmartNotifyRepository.delete(this@apply)
                                 }
                                 fragment.viewModel.loadData(true)

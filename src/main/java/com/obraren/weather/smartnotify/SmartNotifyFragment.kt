@@ -19,6 +19,7 @@ import com.obraren.weather.dialog.DialogHelper
 import com.obraren.weather.utils.OnClickListenerHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ClickTracker
@@ -28,7 +29,6 @@ import unnamed.NotifyWeatherType
 import unnamed.SmartNotifyEntity
 import unnamed.SmartNotifyExt
 import unnamed.SmartNotifyRepository
-import unnamed.x44
 import unnamed.zh1
 
 @Route(path = "/smartnotify/SmartNotifyFragment")
@@ -190,7 +190,7 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
         lifecycleScope.launch {
             val currentCity = this@SmartNotifyFragment.currentCity ?: return@launch
             val currentWeather = this@SmartNotifyFragment.currentWeather ?: return@launch
-            withContext(x44.oO00OoO0()) {
+            withContext(Dispatchers.IO) {
                 SmartNotifyRepository.insert(
                     SmartNotifyEntity(
                         null,

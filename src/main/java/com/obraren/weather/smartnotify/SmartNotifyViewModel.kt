@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obraren.tool.network.response.IResponse
 import com.obraren.weather.model.bean.Forecast15DayBean
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AdLoader2
 import unnamed.SmartNotifyEntity
 import unnamed.SmartNotifyRepository
-import unnamed.x44
 
 /**
  * The smart alerts' cities, from their database, each with whether the first card is to be shown
@@ -26,7 +26,7 @@ class SmartNotifyViewModel(application: Application) : AndroidViewModel(applicat
 
     fun loadData(toTop: Boolean) {
         viewModelScope.launch {
-            cityList.value = Pair(toTop, withContext(x44.oO00OoO0()) { SmartNotifyRepository.queryAll() })
+            cityList.value = Pair(toTop, withContext(Dispatchers.IO) { SmartNotifyRepository.queryAll() })
         }
     }
 
