@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.common.view.CommonActionBar;
@@ -53,7 +54,6 @@ import unnamed.AdReporter;
 import unnamed.CityDeleteEvent;
 import unnamed.LiveEventHub;
 import unnamed.PrefsStore;
-import unnamed.RxViewClicks;
 import unnamed.StringDecoder;
 
 /**
@@ -169,7 +169,7 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
 
     public final void setupClickListeners() {
         //头部
-        RxViewClicks.clicks(searchContainer)
+        RxView.clicks(searchContainer)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -184,7 +184,7 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
                 });
 
         //添加城市
-        RxViewClicks.clicks(addCityView)
+        RxView.clicks(addCityView)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {

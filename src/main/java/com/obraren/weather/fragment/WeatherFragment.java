@@ -36,6 +36,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.Utils;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xm.ark.base.common.ad.SceneAdPath;
@@ -98,7 +99,6 @@ import unnamed.ClickTracker;
 import unnamed.PrefsStore;
 import unnamed.ActivityUtils;
 import unnamed.ActionLogger;
-import unnamed.RxViewClicks;
 import unnamed.WeatherIconHelper;
 
 @Route(path = "/weather/WeatherFragment")
@@ -508,7 +508,7 @@ public class WeatherFragment extends OubinBaseFragment {
         });
 
         //左上角的定位按钮
-        RxViewClicks.clicks(cityLocationLayout)
+        RxView.clicks(cityLocationLayout)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {

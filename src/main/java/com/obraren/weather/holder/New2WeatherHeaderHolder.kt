@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
+import com.jakewharton.rxbinding2.view.RxView
 import com.obraren.tool.network.response.IResponse
 import com.obraren.tools.adapter.BaseRecycleViewAdapter
 import com.obraren.tools.holder.BaseHolder
@@ -31,7 +32,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import unnamed.AqiUtils
-import unnamed.ClickObservables
 import unnamed.EventStatistics
 import unnamed.HandlerUtils
 import unnamed.MessageBus
@@ -157,7 +157,7 @@ class New2WeatherHeaderHolder(itemView: View, private var fragmentManager: Fragm
     @SuppressLint("CheckResult")
     private fun setupClicks() {
         // 使用RxJava限流
-        ClickObservables.clicks(itemView.findViewById<MediumTextView>(R.id.tv_temperature))
+        RxView.clicks(itemView.findViewById<MediumTextView>(R.id.tv_temperature))
             .throttleFirst(2, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -171,7 +171,7 @@ class New2WeatherHeaderHolder(itemView: View, private var fragmentManager: Fragm
                 )
             }
 
-        ClickObservables.clicks(itemView.findViewById<ConstraintLayout>(R.id.cl_air))
+        RxView.clicks(itemView.findViewById<ConstraintLayout>(R.id.cl_air))
             .throttleFirst(2, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.jakewharton.rxbinding2.view.RxView
 import com.obraren.calendar.CalendarDetailActivity
 import com.obraren.tools.adapter.BaseRecycleViewAdapter
 import com.obraren.tools.holder.BaseHolder
@@ -46,7 +47,6 @@ import unnamed.DateUtils
 import unnamed.matchesText
 import unnamed.ClickTracker
 import unnamed.ActionLogger
-import unnamed.RxViewClicks
 
 class RealtimeSnowWeatherHolder(itemView: View, private var fragmentManager: FragmentManager, val context: Context) : BaseHolder(itemView) {
 
@@ -155,18 +155,18 @@ class RealtimeSnowWeatherHolder(itemView: View, private var fragmentManager: Fra
 
     @SuppressLint("CheckResult")
     fun bindClickEvents() {
-        RxViewClicks.clicks(binding.tvTemperature)
+        RxView.clicks(binding.tvTemperature)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { onWarningClick(this) }
 
 
-        RxViewClicks.clicks(binding.detailEntry)
+        RxView.clicks(binding.detailEntry)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { onTemperatureClick(this) }
 
-        RxViewClicks.clicks(binding.calendarEntry)
+        RxView.clicks(binding.calendarEntry)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { onCalendarClick(this) }

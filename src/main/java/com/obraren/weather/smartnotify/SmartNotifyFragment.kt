@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.jakewharton.rxbinding2.view.RxView
 import com.xm.ark.adcore.ad.view.RoundImageView
 import com.obraren.weather.R
 import com.obraren.weather.dialog.DialogHelper
@@ -29,7 +30,6 @@ import unnamed.NotifyWeatherType
 import unnamed.SmartNotifyEntity
 import unnamed.SmartNotifyExt
 import unnamed.SmartNotifyRepository
-import unnamed.zh1
 
 @Route(path = "/smartnotify/SmartNotifyFragment")
 class SmartNotifyFragment : Fragment(), View.OnClickListener {
@@ -116,7 +116,7 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
         }
 
         requireView().findViewById<RoundImageView>(R.id.smsn_drink_water)?.let {
-            zh1.ooO0o0OO(it)
+            RxView.clicks(it)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

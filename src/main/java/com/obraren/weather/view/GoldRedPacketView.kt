@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import com.airbnb.lottie.LottieAnimationView
+import com.jakewharton.rxbinding2.view.RxView
 import com.obraren.weather.R
 import com.obraren.weather.dialog.DialogHelper.RedPacketFlowDialog
 import com.obraren.weather.dialog.DialogHelper.RedPacketVideoDialog
@@ -23,7 +24,6 @@ import kotlinx.coroutines.launch
 import unnamed.ActionLogger
 import unnamed.CoinStore
 import unnamed.RedPacketState
-import unnamed.RxViewClicks
 import unnamed.StringDecoder
 import unnamed.findFragmentManager
 import unnamed.findLifecycleOwner
@@ -122,7 +122,7 @@ class GoldRedPacketView @JvmOverloads constructor(
             countView = findViewById(R.id.cgrp_count)
             tipView = findViewById(R.id.cgrp_tip)
             iconView = findViewById(R.id.cgrp_icon)
-            RxViewClicks.clicks(this)
+            RxView.clicks(this)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {

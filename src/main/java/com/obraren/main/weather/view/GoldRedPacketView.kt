@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.airbnb.lottie.LottieAnimationView
+import com.jakewharton.rxbinding2.view.RxView
 import com.obraren.weather.R
 import com.obraren.weather.dialog.DialogHelper
 import com.obraren.weather.model.bean.ReceiveFloatingCoinsBean
@@ -27,7 +28,6 @@ import java.util.concurrent.TimeUnit
 
 import unnamed.StringDecoder
 import unnamed.EventStatistics
-import unnamed.ClickObservables
 import unnamed.ColorHelper
 import unnamed.RedPacketConfig
 import unnamed.StatisticsParams
@@ -219,7 +219,7 @@ class GoldRedPacketView @JvmOverloads constructor(
                 tipText = childView.findViewById(R.id.cgrp_tip)
                 iconImage = childView.findViewById(R.id.cgrp_icon)
                 // 点击防抖，2 秒内只响应第一次点击
-                ClickObservables.clicks(childView).throttleFirst(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
+                RxView.clicks(childView).throttleFirst(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
                     showVideoDialog()
                 }
             }
