@@ -67,12 +67,12 @@ public class CityWeatherAdapter extends RecyclerView.Adapter {
     public Context context;
     public WeatherPageDataBean weatherPageData;
     public int pageIndex;
-    public String cityName;
+    public String cityCode;
     public List<Integer> itemTypes = new ArrayList<>();//当前页需要显示的模块
 
     public final Map<Integer, HomeInsertADHolder> insertAdHolders;
 
-    public String weatherSource;
+    public String cityName;
 
     public String sourceTag;
     /**
@@ -109,10 +109,10 @@ public class CityWeatherAdapter extends RecyclerView.Adapter {
         return itemType;
     }
 
-    public void updateData(FragmentManager fragmentManager, WeatherPageDataBean weatherPageData, String source, String cityName, int pos) {
+    public void updateData(FragmentManager fragmentManager, WeatherPageDataBean weatherPageData, String cityName, String cityCode, int pos) {
         this.fragmentManager = fragmentManager;
-        this.weatherSource = source;
         this.cityName = cityName;
+        this.cityCode = cityCode;
         this.pageIndex = pos;
         if (weatherPageData == null) {
             if (67108864L > System.currentTimeMillis()) {
@@ -222,7 +222,7 @@ public class CityWeatherAdapter extends RecyclerView.Adapter {
         for (Map.Entry<Integer, HomeInsertADHolder> entry : insertAdHolders.entrySet()) {
             HomeInsertADHolder adHolder = entry.getValue();
             if (adHolder != null) {
-                adHolder.refreshAd(weatherSource);
+                adHolder.refreshAd(cityName);
             }
         }
         if (67108864L > System.currentTimeMillis()) {
@@ -247,58 +247,58 @@ public class CityWeatherAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof CityLocationHolder) {
             CityLocationHolder locationHolder = (CityLocationHolder) holder;
-            locationHolder.bindData(cityName, weatherSource);
+            locationHolder.bindData(cityCode, cityName);
         } else if (holder instanceof RainMapHolder) {
             RainMapHolder rainMapHolder = (RainMapHolder) holder;
-            rainMapHolder.bindData(cityName, weatherSource, pageIndex);
+            rainMapHolder.bindData(cityCode, cityName, pageIndex);
         } else if (holder instanceof RainMapSeeNowWeatherHolder) {
             RainMapSeeNowWeatherHolder rainMapSeeNowWeatherHolder = (RainMapSeeNowWeatherHolder) holder;
-            rainMapSeeNowWeatherHolder.bindData(cityName, weatherSource, pageIndex);
+            rainMapSeeNowWeatherHolder.bindData(cityCode, cityName, pageIndex);
         } else if (holder instanceof NewWeatherHeaderHolder) {
             NewWeatherHeaderHolder realtimeWeatherHeaderHolder = (NewWeatherHeaderHolder) holder;
             realtimeWeatherHeaderHolder.bindForecast24(weatherPageData.forecast24HourWeather.forecast24HourWeathers);
-            realtimeWeatherHeaderHolder.bindRealTime(weatherPageData.realTimeWeather, weatherSource, cityName);
+            realtimeWeatherHeaderHolder.bindRealTime(weatherPageData.realTimeWeather, cityName, cityCode);
             realtimeWeatherHeaderHolder.bindForecast15(weatherPageData.forecast15DayWeathers);
             realtimeWeatherHeaderHolder.showWarnings(fragmentManager, weatherPageData.earlyWarningWeathers);
         } else if (holder instanceof New2WeatherHeaderHolder) {
             New2WeatherHeaderHolder realtimeWeatherHeaderHolder = (New2WeatherHeaderHolder) holder;
             realtimeWeatherHeaderHolder.bindForecast(weatherPageData.forecast24HourWeather.forecast24HourWeathers);
-            realtimeWeatherHeaderHolder.bindRealTime(weatherPageData.realTimeWeather, weatherSource, cityName);
+            realtimeWeatherHeaderHolder.bindRealTime(weatherPageData.realTimeWeather, cityName, cityCode);
             realtimeWeatherHeaderHolder.bindWarnings(fragmentManager, weatherPageData.earlyWarningWeathers);
             realtimeWeatherHeaderHolder.initVoiceView();
-            realtimeWeatherHeaderHolder.bindData(cityName, weatherSource);
+            realtimeWeatherHeaderHolder.bindData(cityCode, cityName);
         } else if (holder instanceof RealtimeSnowWeatherHolder) {
             RealtimeSnowWeatherHolder realtimeWeatherHeaderHolder = (RealtimeSnowWeatherHolder) holder;
-            realtimeWeatherHeaderHolder.updateRealtimeWeather(weatherPageData.realTimeWeather, weatherSource, cityName);
+            realtimeWeatherHeaderHolder.updateRealtimeWeather(weatherPageData.realTimeWeather, cityName, cityCode);
             realtimeWeatherHeaderHolder.showWarningBanner(weatherPageData.earlyWarningWeathers);
             realtimeWeatherHeaderHolder.initAnimationView();
         } else if (holder instanceof RealtimeSeeNowWeatherHolder) {
             RealtimeSeeNowWeatherHolder realtimeWeatherHeaderHolder = (RealtimeSeeNowWeatherHolder) holder;
-            realtimeWeatherHeaderHolder.bindRealTime(weatherPageData.realTimeWeather, weatherSource, cityName);
+            realtimeWeatherHeaderHolder.bindRealTime(weatherPageData.realTimeWeather, cityName, cityCode);
 
             realtimeWeatherHeaderHolder.bindForecast15(weatherPageData.forecast15DayWeathers);
         } else if (holder instanceof FoisonHuaweiRealtimeHolder) {
             FoisonHuaweiRealtimeHolder foisonHuaweiRealtimeHolder = (FoisonHuaweiRealtimeHolder) holder;
-            foisonHuaweiRealtimeHolder.bindData(cityName, weatherSource);
+            foisonHuaweiRealtimeHolder.bindData(cityCode, cityName);
             foisonHuaweiRealtimeHolder.bindRealTime(weatherPageData.realTimeWeather);
         } else if (holder instanceof WeatherHeaderHolder) {
             WeatherHeaderHolder realtimeWeatherHeaderHolder = (WeatherHeaderHolder) holder;
-            realtimeWeatherHeaderHolder.bindRealTime(weatherPageData.realTimeWeather, weatherSource, cityName);
+            realtimeWeatherHeaderHolder.bindRealTime(weatherPageData.realTimeWeather, cityName, cityCode);
             realtimeWeatherHeaderHolder.bindForecastItems(weatherPageData.forecast15DayWeathers);
             realtimeWeatherHeaderHolder.showWarnings(fragmentManager, weatherPageData.earlyWarningWeathers);
         } else if (holder instanceof Weather24HourHolder) {
             Weather24HourHolder weather24HourHolder = (Weather24HourHolder) holder;
-            weather24HourHolder.bindHourlyForecast(cityName, weatherPageData.forecast24HourWeather.forecast24HourWeathers, weatherPageData.realTimeWeather.sunriseTime, weatherPageData.realTimeWeather.sunsetTime);
-            weather24HourHolder.bindRealTime(weatherPageData.realTimeWeather, weatherSource, cityName);
+            weather24HourHolder.bindHourlyForecast(cityCode, weatherPageData.forecast24HourWeather.forecast24HourWeathers, weatherPageData.realTimeWeather.sunriseTime, weatherPageData.realTimeWeather.sunsetTime);
+            weather24HourHolder.bindRealTime(weatherPageData.realTimeWeather, cityName, cityCode);
         } else if (holder instanceof Weather15DayHolder) {
             Weather15DayHolder weather15DayHolder = (Weather15DayHolder) holder;
-            weather15DayHolder.setForecastData(weatherPageData.forecast15DayWeathers, weatherSource, cityName);
+            weather15DayHolder.setForecastData(weatherPageData.forecast15DayWeathers, cityName, cityCode);
         } else if (holder instanceof WeatherLivingHolder) {
             WeatherLivingHolder livingHolder = (WeatherLivingHolder) holder;
             livingHolder.bindLifeIndices(weatherPageData.lifeIndices);
         } else if (holder instanceof WeatherLivingMjHolder) {
             WeatherLivingMjHolder livingHolder = (WeatherLivingMjHolder) holder;
-            livingHolder.bindData(cityName, weatherSource);
+            livingHolder.bindData(cityCode, cityName);
             livingHolder.bindSummary(weatherPageData.forecast15DayWeathers, weatherPageData.realTimeWeather);
         } else if (holder instanceof MurphyNewsHolder) {
             MurphyNewsHolder newsHolder = (MurphyNewsHolder) holder;
@@ -348,34 +348,34 @@ public class CityWeatherAdapter extends RecyclerView.Adapter {
             airQualityDay15Holder.bindForecast15(weatherPageData.forecast15DayWeathers, "");
         } else if (holder instanceof TwodayWeatherHolder) {
             TwodayWeatherHolder twodayWeatherHolder = (TwodayWeatherHolder) holder;
-            twodayWeatherHolder.setRealTimeData(weatherPageData.realTimeWeather, weatherSource, cityName);
+            twodayWeatherHolder.setRealTimeData(weatherPageData.realTimeWeather, cityName, cityCode);
             twodayWeatherHolder.setForecast(weatherPageData.forecast15DayWeathers);
             twodayWeatherHolder.setReminders(weatherPageData.weatherReminders);
         } else if (holder instanceof Weather40DayMainEntranceHolder) {
             Weather40DayMainEntranceHolder holder1 = (Weather40DayMainEntranceHolder) holder;
-            holder1.bindData(weatherSource, cityName);
+            holder1.bindData(cityName, cityCode);
         } else if (holder instanceof Weather40DayMainEntranceStyle1Holder) {
             Weather40DayMainEntranceStyle1Holder holder1 = (Weather40DayMainEntranceStyle1Holder) holder;
-            holder1.bindData(weatherSource, cityName);
+            holder1.bindData(cityName, cityCode);
         } else if (holder instanceof Weather40DaySeeNowWeatherHolder) {
             Weather40DaySeeNowWeatherHolder holder1 = (Weather40DaySeeNowWeatherHolder) holder;
-            holder1.bindData(weatherSource, cityName);
+            holder1.bindData(cityName, cityCode);
         } else if (holder instanceof GreatSunHolder) {
             GreatSunHolder holder1 = (GreatSunHolder) holder;
             holder1.bindRealTime(weatherPageData.realTimeWeather);
         } else if (holder instanceof SunMoonHolder) {
             SunMoonHolder holder1 = (SunMoonHolder) holder;
-            holder1.bindRealTime(weatherPageData.realTimeWeather, cityName);
+            holder1.bindRealTime(weatherPageData.realTimeWeather, cityCode);
         } else if (holder instanceof SunMoonSeeNowWeatherHolder) {
             SunMoonSeeNowWeatherHolder holder1 = (SunMoonSeeNowWeatherHolder) holder;
             holder1.bindRealTime(weatherPageData.realTimeWeather);
         } else if (holder instanceof RainProbabilityHolder) {
             RainProbabilityHolder holder1 = (RainProbabilityHolder) holder;
-            holder1.bindData(weatherSource, cityName);
+            holder1.bindData(cityName, cityCode);
             holder1.bindForecast24(weatherPageData.forecast24HourWeather);
         } else if (holder instanceof RainProbabilitySeeNowWeatherHolder) {
             RainProbabilitySeeNowWeatherHolder holder1 = (RainProbabilitySeeNowWeatherHolder) holder;
-            holder1.bindData(weatherSource, cityName);
+            holder1.bindData(cityName, cityCode);
             holder1.bindForecast24(weatherPageData.forecast24HourWeather);
         }
         if (Math.floorDiv(12, 10) < 0) {
@@ -488,7 +488,7 @@ public class CityWeatherAdapter extends RecyclerView.Adapter {
         super.onViewAttachedToWindow(holder);
         if (holder instanceof HomeInsertADHolder) {
             HomeInsertADHolder adHolder = (HomeInsertADHolder) holder;
-            adHolder.refreshAd(weatherSource);
+            adHolder.refreshAd(cityName);
             insertAdHolders.put(holder.getLayoutPosition(), adHolder);
         }
         if (holder instanceof TwodayWeatherHolder) {
