@@ -44,7 +44,7 @@ public class Weather40DayMainEntranceStyle1Holder extends RecyclerView.ViewHolde
                         low = Math.min(low, day.temperature.min);
                         high = Math.max(high, day.temperature.max);
                     }
-                    if (day.daytimePrecipitation != null && day.daytimePrecipitation.probability >= 60) {
+                    if (day.daytimePrecipitation != null && day.daytimePrecipitation.probability >= FortyDaysRainsWeatherActivity.RAINY) {
                         rainy++;
                     }
                 }
