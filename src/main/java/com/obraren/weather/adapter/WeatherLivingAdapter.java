@@ -129,9 +129,9 @@ public class WeatherLivingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         }
         public final void initViews(){
-            iconView = (ImageView) itemView.findViewById(R.id.iv_icon);
-            valueText = (TextView) itemView.findViewById(R.id.tv_info);
-            indexText = (TextView) itemView.findViewById(R.id.tv_title);
+            iconView = itemView.findViewById(R.id.iv_icon);
+            valueText = itemView.findViewById(R.id.tv_info);
+            indexText = itemView.findViewById(R.id.tv_title);
             WeatherIconHelper.applyFont(itemView.getContext(), valueText);
         }
 

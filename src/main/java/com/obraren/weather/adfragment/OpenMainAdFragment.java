@@ -33,7 +33,7 @@ public class OpenMainAdFragment extends LayoutBaseFragment {
     }
 
     public final void initView() {
-        adContainer = (FrameLayout) rootView.findViewById(R.id.fragment_container);
+        adContainer = rootView.findViewById(R.id.fragment_container);
     }
 
 //-------------------------------------------------广告request----------------------------------------------------------

@@ -131,16 +131,16 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements TabSelec
     private void initView() {
         weatherViewModel = obtainViewModel(requireActivity());
 
-        viewPager = (ViewPager) rootView.findViewById(R.id.fragment_container);
+        viewPager = rootView.findViewById(R.id.fragment_container);
 
-        titleLayout = (ConstraintLayout) rootView.findViewById(com.quavafen.template.R.id.cl_title_layout);
-        addLocationView = (ImageView) rootView.findViewById(com.quavafen.template.R.id.iv_add_location);
-        locationIconView = (ImageView) rootView.findViewById(com.oppo.news.R.id.iv_location_icon);
-        locationTextView = (TextView) rootView.findViewById(com.oppo.news.R.id.tv_location);
-        keypointView = (TextView) rootView.findViewById(com.quavafen.template.R.id.tv_area_desc);
-        avatarView = (ImageView) rootView.findViewById(com.oppo.news.R.id.iv_avatar);
-        familyView = (TextView) rootView.findViewById(com.quavafen.template.R.id.tv_family);
-        settingView = (ImageView) rootView.findViewById(com.quavafen.template.R.id.iv_setting);
+        titleLayout = rootView.findViewById(com.quavafen.template.R.id.cl_title_layout);
+        addLocationView = rootView.findViewById(com.quavafen.template.R.id.iv_add_location);
+        locationIconView = rootView.findViewById(com.oppo.news.R.id.iv_location_icon);
+        locationTextView = rootView.findViewById(com.oppo.news.R.id.tv_location);
+        keypointView = rootView.findViewById(com.quavafen.template.R.id.tv_area_desc);
+        avatarView = rootView.findViewById(com.oppo.news.R.id.iv_avatar);
+        familyView = rootView.findViewById(com.quavafen.template.R.id.tv_family);
+        settingView = rootView.findViewById(com.quavafen.template.R.id.iv_setting);
 
         // 初始化viewpager
         setupPageListener();
