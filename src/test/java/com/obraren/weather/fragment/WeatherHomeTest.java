@@ -52,7 +52,9 @@ public class WeatherHomeTest {
     @Before
     public void twoSavedCities() {
         // the pages' animations load hidden asset names, which stop them too, whenever Lottie's loader
-        // thread ends: their loads are held here so that the bus key's stop is the one seen each time
+        // thread ends: their loads are held here so that the bus key's stop is the one seen each time,
+        // and a load that an earlier test left finished but not yet taken off Lottie's cache is dropped
+        LottieCompositionFactory.clearCache(Utils.getApp());
         LottieTask.EXECUTOR = heldLoad -> { };
         MainViewModel.INSTANCE.updateTabs(null);
         CityRepository.instance = null;
