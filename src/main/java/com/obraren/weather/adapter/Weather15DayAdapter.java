@@ -66,13 +66,10 @@ public class Weather15DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 .setText(day.date != null && day.date.length() >= 10 ? day.date.substring(5, 10).replace('-', '/') : "");
         ((ImageView) holder.itemView.findViewById(R.id.iv_weather)).setImageResource(WeatherIconHelper.getSkyconIcon(day.skyconValue));
         ((TextView) holder.itemView.findViewById(R.id.tv_weather)).setText(day.skyconDesc);
-        if (day.temperature != null) {
-            ((TextView) holder.itemView.findViewById(R.id.tv_max)).setText(day.temperature.max + "°");
-            ((TextView) holder.itemView.findViewById(R.id.tv_min)).setText(day.temperature.min + "°");
-        } else {
-            ((TextView) holder.itemView.findViewById(R.id.tv_max)).setText("");
-            ((TextView) holder.itemView.findViewById(R.id.tv_min)).setText("");
-        }
+        TextView max = holder.itemView.findViewById(R.id.tv_max);
+        TextView min = holder.itemView.findViewById(R.id.tv_min);
+        max.setText(day.temperature != null ? day.temperature.max + "°" : "");
+        min.setText(day.temperature != null ? day.temperature.min + "°" : "");
         TextView aqi = holder.itemView.findViewById(R.id.tv_aqi);
         if (day.aqi != null) {
             aqi.setVisibility(View.VISIBLE);
