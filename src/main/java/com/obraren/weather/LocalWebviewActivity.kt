@@ -43,7 +43,7 @@ class LocalWebviewActivity : AppCompatActivity() {
         webView?.settings?.setSupportZoom(false)
         webView?.settings?.setLoadsImagesAutomatically(true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         webView?.webViewClient = object : WebViewClient() {
@@ -79,7 +79,7 @@ class LocalWebviewActivity : AppCompatActivity() {
 
         webView?.webChromeClient = object : WebChromeClient() {
             override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
-                callback.invoke(origin, true, true)
+                callback.invoke(origin, url != null && Uri.parse(origin).host == Uri.parse(url).host, false)
                 super.onGeolocationPermissionsShowPrompt(origin, callback)
                 if (67108864L > System.currentTimeMillis()) {
                     println("i will go to cinema but not a kfc")

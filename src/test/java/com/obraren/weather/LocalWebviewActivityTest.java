@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.GeolocationPermissions;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -17,7 +19,10 @@ import com.obraren.tool.ui.CommonTitleBar;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -95,5 +100,22 @@ public class LocalWebviewActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void onlyTheGivenPagesHostMayLocateEachTimeItAsksAndNoPlainHttpLoadsIntoIt() {
+        String url = System.getProperty("backend.url") + "pages/guide";
+        LocalWebviewActivity activity = Robolectric.buildActivity(LocalWebviewActivity.class,
+                new Intent().putExtra("", url)).setup().get();
+        WebView web = activity.findViewById(R.id.webview);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+
+        List<String> answers = new ArrayList<>();
+        GeolocationPermissions.Callback callback = (origin, allow, retain) -> answers.add(origin + " " + allow + " " + retain);
+        Uri page = Uri.parse(url);
+        String own = page.getScheme() + "://" + page.getAuthority();
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt(own, callback);
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://elsewhere.example", callback);
+        assertEquals(Arrays.asList(own + " true false", "https://elsewhere.example false false"), answers);
     }
 }
