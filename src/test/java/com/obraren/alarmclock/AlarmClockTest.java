@@ -151,6 +151,19 @@ public class AlarmClockTest {
     }
 
     @Test
+    public void repeatDaysTickedThenCancelledAreNotSaved() {
+        AlarmClockManageActivity edit = Robolectric.buildActivity(AlarmClockManageActivity.class).setup().get();
+        edit.findViewById(R.id.ring_repeat).performClick();
+        idle();
+        AlertDialog repeat = (AlertDialog) ShadowDialog.getLatestDialog();
+        repeat.getListView().performItemClick(null, 0, 0);
+        repeat.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        edit.findViewById(R.id.setting_save).performClick();
+        assertEquals(0, new AlarmClockDao(app).queryAll().get(0).getRepeatMask());
+    }
+
+    @Test
     public void editsASavedAlarm() {
         AlarmClockEntity saved = save(6, 0, WED, false);
         saved.setLabel("content://media/alarm/3");
@@ -239,13 +252,18 @@ public class AlarmClockTest {
         assertFalse(shadowOf(vibrator).isVibrating());
         ShadowAlarmManager.ScheduledAlarm again = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
         assertTrue(Math.abs(again.getTriggerAtMs() - now - 60_000) < 5_000);
+        // the service stops, so the snoozed alarm starts it afresh and rings
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     @Test
     public void closeTurnsAOneOffAlarmOffAndArmsARepeatingOneForItsNextDay() {
         AlarmClockEntity once = save(7, 30, 0, true);
-        AlarmClockBinder binder = (AlarmClockBinder) deliver(once, new ArrayList<>()).onBind(new Intent());
+        AlarmClockService service = deliver(once, new ArrayList<>());
+        AlarmClockBinder binder = (AlarmClockBinder) service.onBind(new Intent());
         binder.close();
+        // the service stops, so the next alarm starts it afresh and rings
+        assertTrue(shadowOf(service).isStoppedBySelf());
         assertFalse(new AlarmClockDao(app).getById(once.getId()).isEnabled());
         assertNull(shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm());
 

@@ -18,6 +18,7 @@ import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 import com.obraren.alarmclock.viewmodel.AlarmClockViewModel;
 import com.obraren.weather.R;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -31,6 +32,7 @@ import unnamed.StringDecoder;
 public class RepeatDialog extends DialogFragment {
     private boolean[] checkedItems;
     private List<Integer> selectedDays;
+    private List<Integer> confirmedDays;
     private RepeatListener listener;
 
     public interface RepeatListener {
@@ -60,6 +62,7 @@ public class RepeatDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         selectedDays = new ViewModelProvider(requireActivity()).get(AlarmClockViewModel.class).getRepeatDays();
+        confirmedDays = new ArrayList<>(selectedDays);
         checkedItems = new boolean[7];
         initCheckedItems();
     }
@@ -97,6 +100,8 @@ public class RepeatDialog extends DialogFragment {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(DialogInterface dialog, int which) {
+                        selectedDays.clear();
+                        selectedDays.addAll(confirmedDays);
                         listener.onCancel();
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }

@@ -95,6 +95,7 @@ public class AlarmClockService extends Service {
 
             LogUtil.d(TAG, StringDecoder.decode("") + AlarmTimeFormatter.formatDelay(delay) + StringDecoder.decode(""));
         }
+        stopSelf();
     }
 
     @SuppressLint("NewApi")
@@ -110,6 +111,7 @@ public class AlarmClockService extends Service {
                 System.currentTimeMillis() + 1000 * 60,
                 operation);
         LogUtil.d(TAG, StringDecoder.decode(""));
+        stopSelf();
     }
 
     private PendingIntent createServicePendingIntent(String action) {
