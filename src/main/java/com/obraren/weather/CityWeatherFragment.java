@@ -263,8 +263,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
             ToastUtils.showShort(StringDecoder.decode(""));
             volumeLow = true;
-        } else if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-                % audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) <= 3) {
+        } else if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) <= 3) {
             ToastUtils.showShort(StringDecoder.decode(""));
             volumeLow = true;
         } else {
@@ -476,7 +475,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 GeneralWeatherBean bean = data.toWeatherBean();
 
                 weatherBean = bean;
-                weatherBean.weatherRainReminderBean = rainReminderBean;
+                if (bean != null) {
+                    weatherBean.weatherRainReminderBean = rainReminderBean;
+                }
 
                 adapter.setData(getChildFragmentManager(), weatherBean, cityName, adCode);
                 if (bean != null) {

@@ -61,6 +61,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
     public WeatherPageDataBean pageData;
     public int pageType = 0;
     public boolean dataLoaded = false;
+    private boolean locationObserved = false;
     public ActionReceiver receiver;
     public String skyconType;
     public String skycon;
@@ -278,7 +279,10 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
                     StringDecoder.decode("");
                 }
 
-                AdReporter.observe(StringDecoder.decode(""), this, this::applyLocation);
+                if (!locationObserved) {
+                    locationObserved = true;
+                    AdReporter.observe(StringDecoder.decode(""), this, this::applyLocation);
+                }
             }
 
             long currentTime = System.currentTimeMillis();
@@ -382,8 +386,10 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
 
                 GreatCityWeatherFragment.setLastRefreshTime(GreatCityWeatherFragment.this, System.currentTimeMillis());
                 GreatCityWeatherFragment.setPageData(GreatCityWeatherFragment.this, response);
-                GreatCityWeatherFragment.getPageData(GreatCityWeatherFragment.this).weatherRainReminderBean =
-                        GreatCityWeatherFragment.getRainReminderBean(GreatCityWeatherFragment.this);
+                if (response != null) {
+                    GreatCityWeatherFragment.getPageData(GreatCityWeatherFragment.this).weatherRainReminderBean =
+                            GreatCityWeatherFragment.getRainReminderBean(GreatCityWeatherFragment.this);
+                }
                 GreatCityWeatherFragment.getAdapter(GreatCityWeatherFragment.this)
                         .setWeatherData(getChildFragmentManager(),
                                 GreatCityWeatherFragment.getPageData(GreatCityWeatherFragment.this),

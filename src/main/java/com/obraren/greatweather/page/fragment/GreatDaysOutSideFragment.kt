@@ -78,7 +78,7 @@ class GreatDaysOutSideFragment: LayoutBaseFragment(){
     }
     private fun setupTabsAndPager(weatherPageDataBean: WeatherPageDataBean?) {
         val titles = mutableListOf<GreatDaysFragment>()
-        (0 until (weatherPageDataBean?.forecast15DayWeathers?.size!!)).let {
+        (0 until (weatherPageDataBean?.forecast15DayWeathers?.size ?: 0)).let {
             for (it in it) {
                 val daysOut = GreatDaysFragment()
                 val bundle = Bundle()

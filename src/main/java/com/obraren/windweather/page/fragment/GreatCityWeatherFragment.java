@@ -430,7 +430,9 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
                 lastFetchTime = System.currentTimeMillis();
 
                 GreatCityWeatherFragment.this.pageData = weatherPageDataBean;
-                pageData.weatherRainReminderBean = GreatCityWeatherFragment.this.rainReminderBean;
+                if (pageData != null) {
+                    pageData.weatherRainReminderBean = GreatCityWeatherFragment.this.rainReminderBean;
+                }
 
                 adapter.setData(getChildFragmentManager(), pageData, locationName, adCode, cityIndex);
 

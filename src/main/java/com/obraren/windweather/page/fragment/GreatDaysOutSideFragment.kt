@@ -47,7 +47,7 @@ class GreatDaysOutSideFragment : LayoutBaseFragment() {
 
     private fun setupTabs(data: WeatherPageDataBean?) {
         val fragments: MutableList<Fragment> = ArrayList()
-        for (i in 0 until data?.forecast15DayWeathers?.size!!) {
+        for (i in 0 until (data?.forecast15DayWeathers?.size ?: 0)) {
             val fragment = GreatDaysFragment()
             val bundle = Bundle()
             bundle.putInt(StringDecoder.decode(""), i)

@@ -41,7 +41,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.Backend;
+import unnamed.AdReporter;
 import unnamed.LocationStore;
+import unnamed.PrefsStore;
 import unnamed.WeatherIconHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +119,29 @@ public class GreatCityWeatherFragmentTest {
         assertSame(data, page.pageData);
         page.loadWeather(true);
         Backend.idleUntil(() -> page.pageData != data);
+    }
+
+    @Test
+    public void aPlaceAlreadySentOnTheBusReloadsThePageOnce() {
+        Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        LocationModel place = new LocationModel();
+        place.setAdCode("310101");
+        place.setPoiName("The Bund");
+        PrefsStore.saveLocation(app, place);
+        AdReporter.report("", "located");
+        // each reload used to add a listener that reloads again, without end: forgetting the place ends that
+        Thread watchdog = new Thread(() -> {
+            try {
+                Thread.sleep(5_000);
+                PrefsStore.saveLocation(app, null);
+            } catch (InterruptedException done) {
+            }
+        });
+        watchdog.start();
+        GreatCityWeatherFragment page = open();
+        watchdog.interrupt();
+        assertTrue("the page reloaded without end", PrefsStore.getLocation(app) != null);
+        Backend.idleUntil(() -> page.pageData != null);
     }
 
     /**
