@@ -241,6 +241,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements SceneAdL
                         cityListChanged = false;
 
                         cityList = cities;
+                        currentCityIndex = Math.min(currentCityIndex, cityList.size() - 1);
                         if (cityMissingBoxed) {
                             currentCityIndex = cityList.size() - 1;
                         }

@@ -466,6 +466,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements TabSelec
                         hasNoCities = false;
 
                         cityList = cityInfos;
+                        currentCityIndex = Math.min(currentCityIndex, cityList.size() - 1);
                         if (scrollToLast) {
                             currentCityIndex = cityList.size() - 1;
                         }

@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.util.Utils;
+import com.obraren.database.bean.CityInfo;
 import com.obraren.greatweather.page.dialog.GreatFamilyDialog;
 import com.obraren.weather.ViewModelFactory;
 import com.obraren.weather.model.bean.CityInfoBean;
@@ -19,6 +21,7 @@ import com.obraren.weather.model.bean.CityInfoBean;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -75,8 +78,7 @@ public class GreatWeatherFragmentTest {
         }
     }
 
-    @Test
-    public void aPagePerSavedCityAndAFamilyLabelPerCity() throws InterruptedException {
+    private GreatWeatherFragment open() throws InterruptedException {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         FrameLayout frame = new FrameLayout(host.get());
         frame.setId(View.generateViewId());
@@ -84,6 +86,31 @@ public class GreatWeatherFragmentTest {
         GreatWeatherFragment home = new GreatWeatherFragment();
         host.get().getSupportFragmentManager().beginTransaction().replace(frame.getId(), home).commitNow();
         runUntil(() -> home.sectionsAdapter != null);
+        return home;
+    }
+
+    @Test
+    public void aHomeOpenedAfterTheCityOfItsLastPageWasDeletedShowsTheCityLeft() throws InterruptedException {
+        GreatWeatherFragment.currentCityIndex = 1; // an earlier home was left on Futian's page, then Futian was deleted
+        AtomicBoolean deleted = new AtomicBoolean();
+        CityRepository.getInstance(Utils.getApp()).deleteCityAsync("Futian", new CityRepository.CityCallback() {
+            @Override
+            public void onCityFound(CityInfo city) {
+                deleted.set(true);
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        });
+        Backend.idleUntil(deleted::get);
+        open();
+        assertEquals(0, GreatWeatherFragment.currentCityIndex);
+    }
+
+    @Test
+    public void aPagePerSavedCityAndAFamilyLabelPerCity() throws InterruptedException {
+        GreatWeatherFragment home = open();
 
         List<String> codes = new ArrayList<>();
         for (CityInfoBean city : GreatWeatherFragment.cityList) {
