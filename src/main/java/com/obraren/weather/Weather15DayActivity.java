@@ -54,8 +54,12 @@ public class Weather15DayActivity extends BaseLoadingActivity {
     }
 
     public final void showWeatherFragment() {
-        Weather15DayFragment fragment = Weather15DayFragment.newInstance(locationId,
-                cityId, activityId, activityEntrance, true, dayIndex + 1);
+        Weather15DayFragment fragment = (Weather15DayFragment) getSupportFragmentManager()
+                .findFragmentByTag(Weather15DayFragment.class.getName());
+        if (fragment == null) {
+            fragment = Weather15DayFragment.newInstance(locationId,
+                    cityId, activityId, activityEntrance, true, dayIndex + 1);
+        }
         addFragment(fragment);
         fragment.setOnCloseListener(() -> finishActivity());
     }

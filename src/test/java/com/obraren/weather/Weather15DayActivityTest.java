@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.Backend;
@@ -66,6 +67,18 @@ public class Weather15DayActivityTest {
         RecyclerView cards = page.getView().findViewById(R.id.content_recycler_view);
         assertEquals(0, cards.getAdapter().getItemCount());
 
+        activity.findViewById(R.id.tv_close).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreatedTheScreenKeepsOneFifteenDaysPageWhoseCloseFinishesIt() {
+        ActivityController<Weather15DayActivity> controller = Robolectric.buildActivity(Weather15DayActivity.class,
+                new Intent().putExtra("", "310101")).setup();
+        Backend.idleUntil(() -> ((ViewPager) controller.get().findViewById(R.id.view_pager)).getAdapter() != null);
+        controller.recreate();
+        Weather15DayActivity activity = controller.get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
         activity.findViewById(R.id.tv_close).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -30,7 +30,7 @@ class SettingActivity : BaseLoadingActivity() {
                     showBackIcon = true
                 )
             }
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, settingFragment, "")
             .commitAllowingStateLoss()
 

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -45,6 +46,13 @@ public class SettingActivityTest {
 
         activity.findViewById(R.id.setting_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreatedItKeepsOneSettingsPage() {
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
