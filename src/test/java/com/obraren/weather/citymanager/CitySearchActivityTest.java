@@ -3,15 +3,18 @@ package com.obraren.weather.citymanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obraren.database.bean.CityInfo;
 import com.obraren.weather.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -68,6 +71,21 @@ public class CitySearchActivityTest {
         CityManagerActivity manager = Robolectric.buildActivity(CityManagerActivity.class).setup().get();
         Backend.idleUntil(() -> manager.adapter.getData().size() == 1);
         assertEquals("310101", manager.adapter.getData().get(0).getCityCode());
+    }
+
+    @Test
+    public void aProvinceRowRecycledFromTheSelectedCityLosesItsHighlight() {
+        CitySearchActivity activity = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
+        CityInfo selected = new CityInfo();
+        selected.setName__cn("Huangpu");
+        selected.setSeleted(true);
+        CityInfo other = new CityInfo();
+        other.setName__cn("Futian");
+        activity.provinceAdapter.setData(Arrays.asList(selected, other));
+        RecyclerView.ViewHolder row = activity.provinceAdapter.onCreateViewHolder(activity.findViewById(R.id.recycle_prov), 0);
+        activity.provinceAdapter.onBindViewHolder(row, 0);
+        activity.provinceAdapter.onBindViewHolder(row, 1);
+        assertEquals(0xFFF2F4F7, ((GradientDrawable) row.itemView.getBackground()).getColor().getDefaultColor());
     }
 
     @Test

@@ -55,6 +55,8 @@ public class CityProvAdapter extends RecyclerView.Adapter {
         CityInfo city = cityList.get(position);
         if (city.isSeleted()) {
             holder.getRootLayout().setBackgroundResource(R.drawable.corner_18_stroke_141ea2ff);
+        } else {
+            holder.getRootLayout().setBackgroundResource(R.drawable.city_cell_background);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
