@@ -199,7 +199,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
                 ToastUtils.showShort(StringDecoder.decode(""));
                 lowVolume = true;
-            } else if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) % audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) <= 3) {
+            } else if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) <= 3) {
                 ToastUtils.showShort(StringDecoder.decode(""));
                 lowVolume = true;
             } else {

@@ -82,10 +82,6 @@ class New2WeatherHeaderHolder(itemView: View, private var fragmentManager: Fragm
         override fun bindItemView(holder: RecyclerView.ViewHolder, position: Int) {
             val item = getItems()?.get(position) ?: return
 
-            if (position==2){
-                return;
-            }
-
             val signRes =
                 WeatherUtils.getWarningBackground(WeatherUtils.getWarningLevel(item.code));
             val iconSignRes = WeatherUtils.getWarningIcon(WeatherUtils.getWarningName(item.code));
@@ -333,10 +329,7 @@ class New2WeatherHeaderHolder(itemView: View, private var fragmentManager: Fragm
                 if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
                     ToastUtils.showShort(StringDecoder.decode(""))
                     muted = true
-                } else if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) % audioManager.getStreamMaxVolume(
-                        AudioManager.STREAM_MUSIC
-                    ) <= 3
-                ) {
+                } else if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) <= 3) {
                     ToastUtils.showShort(StringDecoder.decode(""))
                     muted = true
                 } else {

@@ -100,7 +100,6 @@ class RealtimeSnowWeatherHolder(itemView: View, private var fragmentManager: Fra
             if (bean == null) {
                 return
             }
-            if (position == 2) return
             val bg: Int = WeatherIconHelper.getBackgroundRes(WeatherIconHelper.getLevel(bean.code))
             val authId: Int = WeatherIconHelper.getIconRes(WeatherIconHelper.getTypeName(bean.code))
             holder.itemView.findViewById<ImageView>(R.id.iv_weather_warning).setImageResource(authId)

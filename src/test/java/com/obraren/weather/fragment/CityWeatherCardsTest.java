@@ -17,13 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obraren.weather.R;
 import com.obraren.weather.fragment.adapter.CityWeatherAdapter;
 import com.obraren.weather.holder.New2WeatherHeaderHolder;
+import com.obraren.weather.holder.RealtimeSnowWeatherHolder;
 import com.obraren.weather.holder.Weather15DayHolder;
 import com.obraren.weather.holder.Weather24HourHolder;
 import com.obraren.weather.holder.WeatherLivingMjHolder;
+import com.obraren.weather.model.bean.EarlyWarningBean;
 import com.obraren.weather.model.bean.WeatherPageDataBean;
 import com.obraren.weather.viewmodel.AppCityWeatherViewModel;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Rule;
@@ -34,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import testing.Backend;
+import unnamed.WeatherIconHelper;
+import unnamed.WeatherUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class CityWeatherCardsTest {
@@ -82,6 +88,41 @@ public class CityWeatherCardsTest {
         });
         assertEquals(String.valueOf(page.realTimeWeather.temperature),
                 ((TextView) header.itemView.findViewById(R.id.tv_temperature)).getText().toString());
+    }
+
+    /** The names a warnings' banner shows, each item laid out side by side. */
+    private static List<String> shown(RecyclerView banner) {
+        banner.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        banner.layout(0, 0, 4000, banner.getMeasuredHeight());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            names.add(((TextView) banner.getChildAt(i).findViewById(R.id.tv_weatherWarning)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void everyWarningOfTheHeadersBannersIsShownTheThirdToo() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView parent = new RecyclerView(activity);
+        parent.setLayoutManager(new LinearLayoutManager(activity));
+        List<EarlyWarningBean> warnings = new ArrayList<>();
+        for (String code : new String[]{"0101", "0202", "0303"}) {
+            EarlyWarningBean warning = new EarlyWarningBean();
+            warning.code = code;
+            warnings.add(warning);
+        }
+        New2WeatherHeaderHolder header = new New2WeatherHeaderHolder(LayoutInflater.from(activity)
+                .inflate(R.layout.weather_header_holder_layout_new2, parent, false), activity.getSupportFragmentManager(), activity);
+        header.bindWarnings(activity.getSupportFragmentManager(), warnings);
+        assertEquals(Arrays.asList(WeatherUtils.getWarningName("0101"), WeatherUtils.getWarningName("0202"), WeatherUtils.getWarningName("0303")),
+                shown(header.itemView.findViewById(R.id.bannerwarning)));
+
+        RealtimeSnowWeatherHolder snow = new RealtimeSnowWeatherHolder(LayoutInflater.from(activity)
+                .inflate(R.layout.weather_realtime_header_holder_snowweather, parent, false), activity.getSupportFragmentManager(), activity);
+        snow.showWarningBanner(warnings);
+        assertEquals(Arrays.asList(WeatherIconHelper.getTypeName("0101"), WeatherIconHelper.getTypeName("0202"), WeatherIconHelper.getTypeName("0303")),
+                shown(snow.itemView.findViewById(R.id.rv_warning)));
     }
 
     @Test

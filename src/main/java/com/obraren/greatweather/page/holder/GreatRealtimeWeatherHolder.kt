@@ -181,10 +181,7 @@ class GreatRealtimeWeatherHolder(
             itemView.context.getSystemService(StringDecoder.decode("")) as AudioManager
         if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
             ToastUtils.showShort(StringDecoder.decode(""))
-        } else if ((audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) % audioManager.getStreamMaxVolume(
-                AudioManager.STREAM_MUSIC
-            )) <= 3
-        ) {
+        } else if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) <= 3) {
             ToastUtils.showShort(StringDecoder.decode(""))
         }
         AnimationUtils.getInstance().speak(cityName, object : AnimationUtils.SpeakCallback {

@@ -99,7 +99,7 @@ class GreatRealtimeWeatherHolder(
         if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
             ToastUtils.showShort(StringDecoder.decode(""))
             volumeLow = true
-        } else if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) % audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) <= 3) {
+        } else if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) <= 3) {
             ToastUtils.showShort(StringDecoder.decode(""))
             volumeLow = true
         } else {
