@@ -1346,12 +1346,12 @@ public class WeatherFragment extends LayoutBaseFragment implements TabSelectList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (slideHandler != null) {
             slideHandler.removeCallbacksAndMessages(null);
         }

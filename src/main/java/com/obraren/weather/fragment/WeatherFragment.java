@@ -712,13 +712,13 @@ public class WeatherFragment extends OubinBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        //注销eventBus
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        //注销eventBus
+        EventBus.getDefault().unregister(this);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
