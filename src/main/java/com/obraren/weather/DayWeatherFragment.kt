@@ -166,6 +166,14 @@ class DayWeatherFragment : LayoutBaseFragment() {
         userVisible = false
     }
 
+    override fun onResume() {
+        super.onResume()
+        userVisible = userVisibleHint
+        if (userVisible) {
+            adapter?.onPageVisible()
+        }
+    }
+
     private fun pauseParentPager() {
         (parentFragment as? Weather15DayFragment)?.apply {
             pausePaging()
