@@ -78,8 +78,10 @@ class SmartNotifyCityAdapter(private val fragment: SmartNotifyFragment) :
         holder.itemView.findViewById<TextView>(R.id.tv_quality_notify_temperature).visibility =
             View.GONE
 
+        val request = Any()
+        holder.itemView.tag = request
         fragment.viewModel.loadForecast(smartEntity, {
-            if (it == null) {
+            if (it == null || holder.itemView.tag !== request) {
                 return@loadForecast
             }
             // the tab's day is one entry after the entry compared against
