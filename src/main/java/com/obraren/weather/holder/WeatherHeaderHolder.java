@@ -44,8 +44,8 @@ public class WeatherHeaderHolder extends RecyclerView.ViewHolder {
     public WeatherHeaderItemNewLayout firstDayItem, secondDayItem;
     public List<EarlyWarningBean> warnings;
 
-    protected WeatherHeaderHolder() {
-        super(null);
+    protected WeatherHeaderHolder(View itemView) {
+        super(itemView);
     }
 
     /**

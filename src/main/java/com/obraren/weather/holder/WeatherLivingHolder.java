@@ -1,6 +1,7 @@
 package com.obraren.weather.holder;
 
 import android.os.Build;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +20,8 @@ public class WeatherLivingHolder extends RecyclerView.ViewHolder {
 
     public WeatherLivingAdapter livingAdapter;
 
-    protected WeatherLivingHolder() {
-        super(null);
+    protected WeatherLivingHolder(View itemView) {
+        super(itemView);
     }
 
     /**

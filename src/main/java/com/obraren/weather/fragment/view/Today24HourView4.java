@@ -128,7 +128,7 @@ public class Today24HourView4 extends View {
     }
 
     private int getScrollBarX() {
-        return 40 + scrollX * (1680 - 40 * 3) / maxScroll;
+        return maxScroll == 0 ? 40 : 40 + scrollX * (1680 - 40 * 3) / maxScroll;
     }
 
     private int getTempBarY() {
