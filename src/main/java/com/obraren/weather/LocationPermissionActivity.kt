@@ -129,14 +129,7 @@ class LocationPermissionActivity : AbstractActivity<ActivityPermissionBinding>()
         } else if (isEnabled && LocationPermissionChecker.hasPermission()) {
             finishWithGranted()
         } else if (isEnabled && handlePermissionRequest()) {
-            jumpUrl.let {
-                if (it.isNotEmpty()) {
-                    it.report(0)
-                } else {
-                    StringDecoder.decode("").report(0)
-                }
-            }
-            finish()
+            // the permission request's answer reports and finishes
         } else {
             finishWithoutPermission()
         }
