@@ -257,6 +257,18 @@ public class AlarmClockTest {
     }
 
     @Test
+    public void aSecondAlarmDeliveredWhileOneRingsIsArmedWithItsOwnData() {
+        AlarmClockService service = deliver(save(7, 30, 0, true), new ArrayList<>());
+        AlarmClockEntity second = save(8, 0, 0, true);
+        app.sendBroadcast(new Intent(app, AlarmClockReceiver.class).putExtra("", new Gson().toJson(second)));
+        idle();
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 2);
+
+        Intent armed = shadowOf(shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals(second.getId(), new Gson().fromJson(armed.getStringExtra(""), AlarmClockEntity.class).getId());
+    }
+
+    @Test
     public void closeTurnsAOneOffAlarmOffAndArmsARepeatingOneForItsNextDay() {
         AlarmClockEntity once = save(7, 30, 0, true);
         AlarmClockService service = deliver(once, new ArrayList<>());

@@ -236,11 +236,13 @@ public class AlarmClockService extends Service {
         AlarmClockEntity alarmEntity = new Gson().fromJson(jsonData, AlarmClockEntity.class);
 
         int id = alarmEntity.getId();
+        Intent alarmIntent = new Intent(this, AlarmClockReceiver.class);
+        alarmIntent.putExtra(StringDecoder.decode(""), jsonData);
 
-        PushAutoTrackHelper.hookIntentGetBroadcast(this, id, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookIntentGetBroadcast(this, id, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         PendingIntent operation =
-                PendingIntent.getBroadcast(this, id, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        PushAutoTrackHelper.hookPendingIntentGetBroadcast(operation, this, id, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getBroadcast(this, id, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(operation, this, id, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         int delay = AlarmTimeFormatter.nextDelayForMask(
                 alarmEntity.getRepeatMask(),
                 alarmEntity.getHour(),
