@@ -1,6 +1,7 @@
 package com.obraren.keephealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,5 +95,20 @@ public class KeepHealthTest {
         assertEquals("Answered 0 of 3", result.getText().toString());
         ((RadioButton) ((RadioGroup) questions.getChildAt(3)).getChildAt(2)).setChecked(true);
         assertEquals("Answered 1 of 3", result.getText().toString());
+    }
+
+    @Test
+    public void theGuideTitleTappedWithoutItsPagesOpensNothing() {
+        backend.stop();
+        WeatherFragment.currentPosition = 0;
+        locateAt("110101", "Dongcheng", "Wangfujing");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        KeepHealthFragment fragment = new KeepHealthFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View page = fragment.getView();
+        Backend.idleUntil(() -> page.findViewById(R.id.rc_healthGuide) != null);
+
+        ((View) page.findViewById(R.id.rc_healthGuide).getParent()).findViewById(R.id.tvTitle).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

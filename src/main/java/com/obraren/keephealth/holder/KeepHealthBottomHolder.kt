@@ -71,6 +71,7 @@ class KeepHealthBottomHolder(itemView: View) : BaseHolder(itemView) {
         val domainH5 = if (NetworkUtils2.isNetworkAvailable()) StringDecoder.decode("") else ""
         val finalDomainH5: String = domainH5
         titleView.setOnClickListener {
+            if (pageList.isEmpty()) return@setOnClickListener
             PageRouter.navigate(
                 itemView.context,
                 StringDecoder.decode("") + finalDomainH5 + StringDecoder.decode("") + pageList[currentIndex].id + StringDecoder.decode(""),

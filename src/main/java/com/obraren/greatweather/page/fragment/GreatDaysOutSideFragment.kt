@@ -72,7 +72,7 @@ class GreatDaysOutSideFragment: LayoutBaseFragment(){
         AdLoader2.getInstance().requestWeatherPageData(cityCode, 2, object : IResponse<WeatherPageDataBean> {
             override fun onFailure(code: String?, msg: String?) {}
             override fun onSuccess(weatherPageDataBean: WeatherPageDataBean?) {
-                setupTabsAndPager(weatherPageDataBean)
+                if (view != null) setupTabsAndPager(weatherPageDataBean)
             }
         })
     }

@@ -34,7 +34,7 @@ class GreatDaysOutSideFragment : LayoutBaseFragment() {
         WeatherDataModel.getInstance().requestWeatherPageData(this.cityId,2,object :IResponse<WeatherPageDataBean>{
             override fun onSuccess(data: WeatherPageDataBean?) {
                 Log.i(StringDecoder.decode(""),StringDecoder.decode("")+ JSON.toJSONString(data))
-                setupTabs(data)
+                if (view != null) setupTabs(data)
             }
             override fun onFailure(code: String?, msg: String?) {
             }

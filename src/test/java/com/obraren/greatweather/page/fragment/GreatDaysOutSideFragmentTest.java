@@ -1,6 +1,7 @@
 package com.obraren.greatweather.page.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -98,5 +99,19 @@ public class GreatDaysOutSideFragmentTest {
         View later = shownDay(pager, 4);
         assertEquals(served.forecast15DayWeathers.get(4).sunriseTime, text(later, R.id.tv_sunrise));
         assertEquals(String.valueOf(served.forecast15DayWeathers.get(4).temperature.avg), text(later, R.id.tv_temperature));
+    }
+
+    @Test
+    public void aPageLeftBeforeItsDaysArriveIgnoresThem() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        FrameLayout frame = new FrameLayout(host.get());
+        frame.setId(View.generateViewId());
+        host.get().setContentView(frame);
+        GreatDaysOutSideFragment pager = new GreatDaysOutSideFragment();
+        host.get().getSupportFragmentManager().beginTransaction().replace(frame.getId(), pager).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().remove(pager).commitNow();
+
+        Backend.page("310101", 2);  // asked after the page's own request, so that one has come back too
+        assertNull(pager.getView());
     }
 }
