@@ -319,6 +319,7 @@ public class WeatherFragment extends LayoutBaseFragment implements TabSelectList
                         // 新城市创建或添加后,加载完数据选中最后一页
                         if (selectLastPageOnLoad) {
                             selectedIndex = WeatherFragment.this.cityList.size() - 1;
+                            selectLastPageOnLoad = false;
                         }
 
                         // 加载城市数据
@@ -404,7 +405,7 @@ public class WeatherFragment extends LayoutBaseFragment implements TabSelectList
             bundle.putString(StringDecoder.decode(""), lng);
             bundle.putInt(StringDecoder.decode(""), i);
             cityWeatherFragment.setArguments(bundle);
-            cityFragmentMap.put(cityName, cityWeatherFragment);
+            cityFragmentMap.put(String.valueOf(i), cityWeatherFragment);
         }
         WeatherFragment.this.cityFragmentMap = cityFragmentMap;
         WeatherFragment.this.pageFragments = new ArrayList<>(WeatherFragment.this.cityFragmentMap.values());
@@ -901,8 +902,7 @@ public class WeatherFragment extends LayoutBaseFragment implements TabSelectList
         boolean gps = locationManager.isProviderEnabled(StringDecoder.decode(""));
         boolean network = locationManager.isProviderEnabled(StringDecoder.decode(""));
 
-        //仅以第一个定位源的结果为准
-        return gps;
+        return gps || network;
     }
 
 

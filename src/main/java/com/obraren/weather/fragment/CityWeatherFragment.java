@@ -605,6 +605,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                     locationName = locationModel.getPoiName();
                 } else if (!TextUtils.isEmpty(locationModel.getStreet())) {
                     locationName = locationModel.getStreet();
+                } else {
+                    locationName = "";
                 }
                 locationName = locationModel.getDistrict() + " " + locationName;
                 CityLocationHelper.INSTANCE.saveLocation(locationName, adCode);

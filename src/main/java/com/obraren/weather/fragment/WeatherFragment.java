@@ -209,6 +209,7 @@ public class WeatherFragment extends OubinBaseFragment {
                 cityList = dbCityList;
                 if (locationResolved) {
                     currentPosition = cityList.size() - 1;
+                    locationResolved = false;
                 }
                 buildFragments(dbCityList);
 
@@ -557,7 +558,7 @@ public class WeatherFragment extends OubinBaseFragment {
             args.putString(StringDecoder.decode(""), lng);
             args.putInt(StringDecoder.decode(""), i);
             fragment.setArguments(args);
-            fragments.put(districtcn, fragment);
+            fragments.put(String.valueOf(i), fragment);
         }
 
         fragmentMap = fragments;

@@ -18,6 +18,7 @@ import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieTask;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.database.bean.CityInfo;
+import com.obraren.location.bean.LocationModel;
 import com.obraren.location.dialog.NetworkFailedDialog;
 import com.quavafen.template.R;
 import com.quavafen.template.module.main.MainActivity;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testing.Backend;
 import testing.Cities;
 import unnamed.CityRepository;
+import unnamed.LocationStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherHomeTest {
@@ -126,6 +128,19 @@ public class WeatherHomeTest {
         // its arguments went under hidden keys: only the last, the page's index, is left
         assertEquals(1, home.fragments.get(1).getArguments().getInt(""));
         assertEquals(first.adapter, first.contentRecyclerView.getAdapter());
+
+        // a located place with neither a point of interest nor a street is named by its district, once a refresh
+        LocationModel place = new LocationModel();
+        place.setAdCode("110101");
+        place.setDistrict("Dongcheng");
+        LocationStore.update(place);
+        try {
+            first.fetchWeather();
+            first.fetchWeather();
+            assertEquals("Dongcheng ", first.locationName);
+        } finally {
+            LocationStore.update(null);
+        }
     }
 
     @Test

@@ -244,6 +244,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements SceneAdL
                         currentCityIndex = Math.min(currentCityIndex, cityList.size() - 1);
                         if (cityMissingBoxed) {
                             currentCityIndex = cityList.size() - 1;
+                            cityMissingBoxed = false;
                         }
                         buildCityPages(cities);
                         if (refreshPending) {
@@ -385,7 +386,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements SceneAdL
             bundle.putString(StringDecoder.decode(""), lon);
             bundle.putInt(StringDecoder.decode(""), i);
             fragment.setArguments(bundle);
-            newMap.put(name, fragment);
+            newMap.put(String.valueOf(i), fragment);
         }
 
         fragmentMap = newMap;

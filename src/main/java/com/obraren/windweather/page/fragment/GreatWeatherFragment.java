@@ -469,6 +469,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements TabSelec
                         currentCityIndex = Math.min(currentCityIndex, cityList.size() - 1);
                         if (scrollToLast) {
                             currentCityIndex = cityList.size() - 1;
+                            scrollToLast = false;
                         }
 
                         setupPages(cityInfos);
@@ -558,7 +559,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements TabSelec
             bundle.putInt(StringDecoder.decode(""), i);
 
             fragment.setArguments(bundle);
-            newMap.put(name, fragment);
+            newMap.put(String.valueOf(i), fragment);
         }
 
         fragmentMap = newMap;

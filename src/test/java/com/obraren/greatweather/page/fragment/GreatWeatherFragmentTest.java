@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.database.bean.CityInfo;
 import com.obraren.greatweather.page.dialog.GreatFamilyDialog;
+import com.obraren.location.bean.LocationModel;
 import com.obraren.weather.ViewModelFactory;
 import com.obraren.weather.model.bean.CityInfoBean;
 
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import testing.Backend;
 import testing.Cities;
 import unnamed.CityRepository;
+import unnamed.LocationStore;
 import unnamed.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -134,5 +136,18 @@ public class GreatWeatherFragmentTest {
 
         // the city manager's route is a hidden string: ARouter refuses the empty path
         assertThrows(RuntimeException.class, () -> home.locationView.performClick());
+    }
+
+    @Test
+    public void aLocatedPlaceNamedAsASavedCityKeepsAPagePerCity() throws InterruptedException {
+        LocationModel place = new LocationModel();
+        place.setAdCode("440304");
+        place.setDistrict("Futian");
+        LocationStore.update(place);
+        try {
+            assertEquals(2, open().sectionsAdapter.getCount());
+        } finally {
+            LocationStore.update(null);
+        }
     }
 }
