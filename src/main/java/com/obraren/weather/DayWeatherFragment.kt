@@ -134,7 +134,7 @@ class DayWeatherFragment : LayoutBaseFragment() {
                                 }
                             }
                         }
-                    }
+                    } ?: resumeParentPager()
 
                     return false
                 }

@@ -52,7 +52,7 @@ public class UnderTopView extends ViewGroup {
             touchDownX = ev.getX();
             touchDownY = ev.getY();
         } else if (ev.getAction() == MotionEvent.ACTION_UP) {
-            if (!(Math.abs(ev.getX() - touchDownX) > 5.0) || !(Math.abs(ev.getY() - touchDownY) > 5.0)) {
+            if (!(Math.abs(ev.getX() - touchDownX) > 5.0) && !(Math.abs(ev.getY() - touchDownY) > 5.0)) {
                 exitListener.onTap();
             }
         }

@@ -146,6 +146,11 @@ class GoldRedPacketView @JvmOverloads constructor(
         timePulse.start()
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        timePulse.stop()
+    }
+
     private fun refreshUi() {
         scope.launch {
             val countLeave = CoinStore.remainingCount()

@@ -178,9 +178,9 @@ public class SunView extends View {
      */
     public final void initAttributes(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SunView);
-        mainColor = typedArray.getColor(R.styleable.SunView_svMainColor, 0x67B2FD);
-        trackColor = typedArray.getColor(R.styleable.SunView_svTrackColor, 0x67B2FD);
-        sunColor = typedArray.getColor(R.styleable.SunView_svSunColor, 0xD3FE);
+        mainColor = typedArray.getColor(R.styleable.SunView_svMainColor, 0xFF67B2FD);
+        trackColor = typedArray.getColor(R.styleable.SunView_svTrackColor, 0xFF67B2FD);
+        sunColor = typedArray.getColor(R.styleable.SunView_svSunColor, 0xFF00D3FE);
 
         sunRadius = typedArray.getDimension(R.styleable.SunView_svSunRadius, 10);
         textSize = typedArray.getDimension(R.styleable.SunView_svTextSize, 18);

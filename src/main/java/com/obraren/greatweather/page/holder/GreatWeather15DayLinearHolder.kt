@@ -49,6 +49,7 @@ class GreatWeather15DayLinearHolder(val binding: GreatWeather15dayLinearHolderLa
 
     fun setData(forecasts: ArrayList<Forecast15DayBean>) {
         this.forecasts = forecasts
+        selectedIndex = 0
         if (forecasts.isNotEmpty()) {
             val firstItem = this.forecasts[0].apply {
                 itemSelected = true

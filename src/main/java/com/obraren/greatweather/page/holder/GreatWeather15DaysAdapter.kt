@@ -51,7 +51,7 @@ class GreatWeather15DaysAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
         itemCount = items.size
         // 取各天中的最高温以及最低温
-        maxTemp = 0
+        maxTemp = -99
         minTemp = 99
         items[1].isSelect = true
         items.forEach {

@@ -192,6 +192,11 @@ class GoldRedPacketView @JvmOverloads constructor(
         timePulse.stop()
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        release()
+    }
+
     fun showVideoDialog() {
         EventStatistics.onEvent(StringDecoder.decode(""), StatisticsParams.fromMap(HashMap<String, String>().apply {
             put(StringDecoder.decode(""), StringDecoder.decode(""))

@@ -55,7 +55,7 @@ public class CitySearchAdapter extends RecyclerView.Adapter {
             @SensorsDataInstrumented
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onCitySelected(position, city.getProvince());
+                    listener.onCitySelected(position, city.getName__cn());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 if (67108864L > System.currentTimeMillis()) {

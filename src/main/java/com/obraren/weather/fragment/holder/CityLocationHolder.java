@@ -58,9 +58,12 @@ public class CityLocationHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindData(String cityCode, String cityName) {
+        Object request = new Object();
+        itemView.setTag(request);
         AdLoader2.getInstance().requestRealTimeWeather(cityCode, "", "", new IResponse<RealTimeBean>() {
             @Override
             public void onSuccess(RealTimeBean data) {
+                if (itemView.getTag() != request) return;
                 updateTitle(data);
                 for (int i = 0; i < 10; i++) {}
             }
@@ -81,6 +84,7 @@ public class CityLocationHolder extends RecyclerView.ViewHolder {
         AdLoader2.getInstance().requestCurveData(cityCode, "", "", new IResponse<List<Double>>() {
             @Override
             public void onSuccess(List<Double> data) {
+                if (itemView.getTag() != request) return;
                 updateChart(data);
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");

@@ -96,9 +96,9 @@ class AutoLocationManager {
 
     fun isLocationEnabled(context: Context): Boolean {
         val locationManager = context.getSystemService(StringDecoder.decode("")) as LocationManager
-        // Both providers are queried, but only the first one's state is returned
-        val providerEnabled = locationManager.isProviderEnabled(StringDecoder.decode(""))
-        locationManager.isProviderEnabled(StringDecoder.decode(""))
+        // Either provider being on counts as enabled
+        val providerEnabled = locationManager.isProviderEnabled(StringDecoder.decode("")) ||
+            locationManager.isProviderEnabled(StringDecoder.decode(""))
         return providerEnabled
     }
 

@@ -54,7 +54,7 @@ public class ShadowRelativeLayout extends RelativeLayout {
 
 
     public ShadowRelativeLayout(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ShadowRelativeLayout(Context context, AttributeSet attrs) {
@@ -65,7 +65,7 @@ public class ShadowRelativeLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ShadowLayout);
-        shadowColor = ta.getColor(R.styleable.ShadowLayout_shadowColor, Color.BLUE);
+        shadowColor = ta.getColor(R.styleable.ShadowLayout_shadowColor, shadowColor);
         blurRadius = ta.getDimension(R.styleable.ShadowLayout_blurRadius, defaultBlurRadius);
         cornerRadius = ta.getDimension(R.styleable.ShadowLayout_shadowRadius, 0);
         boolean hasEffect = ta.getBoolean(R.styleable.ShadowLayout_hasEffect, false);

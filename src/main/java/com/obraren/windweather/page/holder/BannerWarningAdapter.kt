@@ -58,6 +58,9 @@ class BannerWarningAdapter(private val fragmentManager: FragmentManager) : BaseR
     /* 绑定ViewHolder */
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val data: EarlyWarningBean = this.getDataList()?.get(position) ?: return
+        this.backgroundLayout = holder.itemView.findViewById(com.lorvaria.notification.R.id.ll_background_warning)
+        this.titleView = holder.itemView.findViewById(com.lorvaria.notification.R.id.tv_weatherWarning)
+        this.iconView = holder.itemView.findViewById(com.lorvaria.notification.R.id.iv_weather_warning)
 
         /* 设置背景 */
         this.backgroundLayout.setBackgroundResource(WarningResources.getWarningBackground(WarningResources.getWarningLevel(data.code)))

@@ -46,7 +46,7 @@ class GreatRealtimeWeatherIndexHolder(itemView: View?) : RecyclerView.ViewHolder
     @SuppressLint("")
     fun bindIndexes(forecast15DayBean: Forecast15DayBean?) {
         if (forecast15DayBean != null) {
-            itemView.findViewById<TextView>(R.id.tv_sunset).text = forecast15DayBean.sunriseTime
+            itemView.findViewById<TextView>(R.id.tv_sunrise).text = forecast15DayBean.sunriseTime
             itemView.findViewById<TextView>(R.id.tv_sunset).text = forecast15DayBean.sunsetTime
             itemView.findViewById<TextView>(R.id.tv_wet).text = forecast15DayBean.humidity.avg
             itemView.findViewById<TextView>(R.id.tv_wind_speed).text = forecast15DayBean.windDirection.avgDirection

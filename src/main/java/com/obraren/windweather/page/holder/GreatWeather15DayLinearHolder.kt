@@ -46,6 +46,7 @@ class GreatWeather15DayLinearHolder(private val binding: GreatWeather15dayLinear
 
     fun setData(forecastList: ArrayList<Forecast15DayBean>) {
         this.forecasts = forecastList
+        selectedPosition = 0
         if (forecastList.isNotEmpty()) {
             forecasts[0].itemSelected = true
             adapter!!.setItems(forecasts)

@@ -52,7 +52,7 @@ class GreatWeather15DaysAdapter : RecyclerView.Adapter<Great15DayItemHolder>() {
     fun setData(forecast15DayBean: List<Forecast15DayBean>) {
         forecasts = forecast15DayBean
         itemCount = forecast15DayBean.size
-        maxTemperature = 0
+        maxTemperature = -99
         minTemperature = 99
         forecasts[1].setSelect(true)
         forecast15DayBean.forEach {

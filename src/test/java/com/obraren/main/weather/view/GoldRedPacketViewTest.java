@@ -2,6 +2,7 @@ package com.obraren.main.weather.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import testing.Backend;
 
@@ -69,5 +75,17 @@ public class GoldRedPacketViewTest {
 
         assertFalse(view.isClickable());
         assertEquals(View.GONE, view.findViewById(R.id.cgrp_icon).getVisibility());
+    }
+
+    @Test
+    public void aClosedCalendarNoLongerShakesTheView() throws Exception {
+        ActivityController<LiveCalendarActivity> calendar = Robolectric.buildActivity(LiveCalendarActivity.class).setup();
+        GoldRedPacketView view = calendar.get().findViewById(R.id.gold_red_packet);
+        calendar.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+
+        Field shake = GoldRedPacketView.class.getDeclaredField("shakeAnimator");
+        shake.setAccessible(true);
+        assertNull(shake.get(view));
     }
 }
