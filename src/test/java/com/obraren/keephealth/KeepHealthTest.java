@@ -62,13 +62,19 @@ public class KeepHealthTest {
         return titles;
     }
 
-    @Test
-    public void theTabShowsTheServedContentForTheCurrentCityItsEntriesOpenTheirPagesAndItsTest() {
+    /** The tab, shown in the activity while the first city is located at Dongcheng. */
+    private static KeepHealthFragment openAtDongcheng(AppCompatActivity activity) {
         WeatherFragment.currentPosition = 0;
         locateAt("110101", "Dongcheng", "Wangfujing");
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         KeepHealthFragment fragment = new KeepHealthFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void theTabShowsTheServedContentForTheCurrentCityItsEntriesOpenTheirPagesAndItsTest() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        KeepHealthFragment fragment = openAtDongcheng(activity);
         View page = fragment.getView();
         Backend.idleUntil(() -> guideTitles(page).size() > 0);
 
@@ -100,11 +106,8 @@ public class KeepHealthTest {
     @Test
     public void theGuideTitleTappedWithoutItsPagesOpensNothing() {
         backend.stop();
-        WeatherFragment.currentPosition = 0;
-        locateAt("110101", "Dongcheng", "Wangfujing");
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        KeepHealthFragment fragment = new KeepHealthFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        KeepHealthFragment fragment = openAtDongcheng(activity);
         View page = fragment.getView();
         Backend.idleUntil(() -> page.findViewById(R.id.rc_healthGuide) != null);
 

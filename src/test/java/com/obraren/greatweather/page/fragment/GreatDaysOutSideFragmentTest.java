@@ -71,14 +71,20 @@ public class GreatDaysOutSideFragmentTest {
         return shown.get();
     }
 
-    @Test
-    public void aTabPerDayEachWithThatDaysDetail() {
+    /** The pager opened in a host activity. */
+    private GreatDaysOutSideFragment open() {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         FrameLayout frame = new FrameLayout(host.get());
         frame.setId(View.generateViewId());
         host.get().setContentView(frame);
         GreatDaysOutSideFragment pager = new GreatDaysOutSideFragment();
         host.get().getSupportFragmentManager().beginTransaction().replace(frame.getId(), pager).commitNow();
+        return pager;
+    }
+
+    @Test
+    public void aTabPerDayEachWithThatDaysDetail() {
+        GreatDaysOutSideFragment pager = open();
         WeatherPageDataBean served = Backend.page("310101", 2);
 
         TabLayout tabs = pager.requireView().findViewById(R.id.tabLayout);
@@ -103,12 +109,7 @@ public class GreatDaysOutSideFragmentTest {
 
     @Test
     public void aPageLeftBeforeItsDaysArriveIgnoresThem() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        FrameLayout frame = new FrameLayout(host.get());
-        frame.setId(View.generateViewId());
-        host.get().setContentView(frame);
-        GreatDaysOutSideFragment pager = new GreatDaysOutSideFragment();
-        host.get().getSupportFragmentManager().beginTransaction().replace(frame.getId(), pager).commitNow();
+        GreatDaysOutSideFragment pager = open();
         host.get().getSupportFragmentManager().beginTransaction().remove(pager).commitNow();
 
         Backend.page("310101", 2);  // asked after the page's own request, so that one has come back too
