@@ -214,6 +214,8 @@ public class AlarmClockTest {
         assertFalse(new AlarmClockDao(app).queryAll().get(0).isEnabled());
 
         first.findViewById(R.id.tv_ItemDelete).performClick();
+        // a second tap while the row goes removes nothing more
+        first.findViewById(R.id.tv_ItemDelete).performClick();
         List<AlarmClockEntity> left = new AlarmClockDao(app).queryAll();
         assertEquals(1, left.size());
         assertEquals(22, left.get(0).getHour());
@@ -266,6 +268,13 @@ public class AlarmClockTest {
 
         Intent armed = shadowOf(shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation).getSavedIntent();
         assertEquals(second.getId(), new Gson().fromJson(armed.getStringExtra(""), AlarmClockEntity.class).getId());
+    }
+
+    @Test
+    public void aServiceStartedAgainWithoutAnIntentStopsItself() {
+        AlarmClockService service = Robolectric.buildService(AlarmClockService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     @Test

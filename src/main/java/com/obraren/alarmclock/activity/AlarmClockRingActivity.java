@@ -147,6 +147,7 @@ public class AlarmClockRingActivity extends AppCompatActivity implements View.On
     // 解绑定即清除服务等
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         unbindService(connection);
         stopService(alarmIntent);
         super.onDestroy();

@@ -190,7 +190,9 @@ public class AlarmClockAdapter extends RecyclerView.Adapter<AlarmClockAdapter.My
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                removeItem(holder.getBindingAdapterPosition());
+                if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                    removeItem(holder.getBindingAdapterPosition());
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -198,6 +198,11 @@ public class AlarmClockService extends Service {
         LogUtil.d(TAG, StringDecoder.decode(""));
         LogUtil.d(TAG, StringDecoder.decode("") + flags + StringDecoder.decode("") + startId);
 
+        if (intent == null) {
+            // started again by the system after it was killed: the alarm it rang went with it
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         int flag = intent.getIntExtra(EXTRA_FLAG, 0);
 
         if (flag == DEFAULT_FLAG) {
