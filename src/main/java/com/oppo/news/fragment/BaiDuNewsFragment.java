@@ -1,6 +1,7 @@
 package com.oppo.news.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,12 +63,18 @@ public class BaiDuNewsFragment extends BaseBindingFragment<FragmentBaiduNewsItem
     public static  BaiDuNewsFragment newInstance(Boolean  showTabs){
         BaiDuNewsFragment baiduNewsFragment = new BaiDuNewsFragment();
         baiduNewsFragment.setShowTabs(showTabs);
+        Bundle args = new Bundle();
+        args.putBoolean("showTabs", showTabs);
+        baiduNewsFragment.setArguments(args);
 
         return  baiduNewsFragment;
     }
 
 
     public final void setupTabs(){
+        if (getArguments() != null) {
+            showTabs = getArguments().getBoolean("showTabs");
+        }
         if(showTabs){
             binding.tabsContainer.setVisibility(View.VISIBLE);
             binding.noTabsContainer.setVisibility(View.GONE);
@@ -129,7 +136,7 @@ public class BaiDuNewsFragment extends BaseBindingFragment<FragmentBaiduNewsItem
             String channelId = channelIds.get(i);
             tabIndexMap.put(channelId, i);
         }
-        if (adapter != null) {
+        if (adapter != null && getView() != null) {
             adapter.setChannelIds(channelIds);
             adapter.setInfoLoader(infoLoader);
             adapter.notifyDataSetChanged();

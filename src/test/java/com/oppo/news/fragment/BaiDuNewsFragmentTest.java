@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testing.Backend;
 
@@ -41,5 +42,26 @@ public class BaiDuNewsFragmentTest {
         assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("parseColor")));
         assertEquals(Arrays.asList("1022", "1001", "1013", "1006"), fragment.adapter.channelIds);
         assertTrue(fragment.adapter.createFragment(0).getClass().getName().startsWith("com.xm.ark.content"));
+    }
+
+    @Test
+    public void aFragmentMadeAgainByTheSystemStillShowsItsTabs() {
+        backend.stop(); // no channels come, so none stop it at the hidden tab colour
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, BaiDuNewsFragment.newInstance(true)).commitNow();
+        host.recreate();
+        BaiDuNewsFragment again = (BaiDuNewsFragment) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(View.VISIBLE, again.binding.tabsContainer.getVisibility());
+    }
+
+    @Test
+    public void aFragmentLeftBeforeItsChannelsArriveIgnoresThem() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BaiDuNewsFragment left = BaiDuNewsFragment.newInstance(true);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, left).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+
+        Backend.idleUntil(() -> !left.tabIndexMap.isEmpty());
+        assertTrue(left.adapter.channelIds.isEmpty());
     }
 }
