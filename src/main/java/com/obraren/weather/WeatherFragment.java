@@ -960,7 +960,7 @@ public class WeatherFragment extends LayoutBaseFragment implements TabSelectList
 
                 defaultLocationText = location.getCity();
                 lastLocateTime = System.currentTimeMillis();
-                PrefsUtils.saveLocation(requireContext(), location);
+                PrefsUtils.saveLocation(Utils.getApp(), location);
                 weatherViewModel.loadCityList();
 
                 boolean isVipVersion = PrefsUtils.isVip(Utils.getApp());
@@ -1073,7 +1073,7 @@ public class WeatherFragment extends LayoutBaseFragment implements TabSelectList
      * 关闭数据加载中提示框
      */
     private void dismissLoadingDialog() {
-        if (loadingDialog != null && !requireActivity().isFinishing()) {
+        if (loadingDialog != null && getActivity() != null && !getActivity().isFinishing()) {
             loadingDialog.dismiss();
         }
     }

@@ -118,7 +118,7 @@ public class UnderRightView extends ViewGroup {
         }
         moveView.setTranslationX(moveLength);
         if (getBackground() != null) {
-            getBackground().setAlpha((int) (moveView.getTranslationX() - (float) screenWidth / (float) screenWidth * 200f));
+            getBackground().setAlpha((int) (((float) screenWidth - moveView.getTranslationX()) / (float) screenWidth * 200f));
         }
 
     }
@@ -129,7 +129,7 @@ public class UnderRightView extends ViewGroup {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 if (getBackground() != null) {
-                    getBackground().setAlpha((int) (screenWidth - moveView.getTranslationX() / screenWidth * 200f));
+                    getBackground().setAlpha((int) ((screenWidth - moveView.getTranslationX()) / screenWidth * 200f));
                 }
             }
         });

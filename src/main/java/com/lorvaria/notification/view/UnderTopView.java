@@ -68,7 +68,7 @@ public class UnderTopView extends ViewGroup {
         if(dragStartY - currentY > moveHeight * 0.75){
             animateMove(-moveHeight, true);
         }else {
-            animateMove(moveHeight, false);
+            animateMove(0, false);
         }
     }
 
@@ -98,7 +98,7 @@ public class UnderTopView extends ViewGroup {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 if (getBackground() != null) {
-                    getBackground().setAlpha((int) (moveHeight - moveView.getTranslationY() / moveHeight * 200f));
+                    getBackground().setAlpha((int) ((moveHeight + moveView.getTranslationY()) / moveHeight * 200f));
                 }
             }
         });
@@ -124,7 +124,7 @@ public class UnderTopView extends ViewGroup {
         }
         moveView.setTranslationY(-moveLength);
         if (getBackground() != null) {
-            getBackground().setAlpha((int) (moveHeight - moveView.getTranslationY() * 200f));
+            getBackground().setAlpha((int) ((moveHeight + moveView.getTranslationY()) / moveHeight * 200f));
         }
 
     }

@@ -837,17 +837,17 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // 解除广播注册并置空
-        if (null != refreshReceiver && null != getActivity()) {
-            getActivity().unregisterReceiver(refreshReceiver);
-            refreshReceiver = null;
-        }
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
+        // 解除广播注册并置空
+        if (null != refreshReceiver && null != getActivity()) {
+            getActivity().unregisterReceiver(refreshReceiver);
+            refreshReceiver = null;
+        }
         if (refreshDisposable != null) {
             refreshDisposable.dispose();
         }

@@ -259,6 +259,7 @@ class New2WeatherHeaderHolder(itemView: View, private var fragmentManager: Fragm
     }
     fun bindWarnings(manager: FragmentManager?, data: List<EarlyWarningBean>?) {
         if (data == null || data.size == 0) {
+            warningAdapter.setData(emptyList())
             return
         }
         val bannerWarning=itemView.findViewById<RecyclerView>(R.id.bannerwarning)

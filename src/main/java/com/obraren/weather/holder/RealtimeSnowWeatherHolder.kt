@@ -139,7 +139,7 @@ class RealtimeSnowWeatherHolder(itemView: View, private var fragmentManager: Fra
 
     fun showWarningBanner(warnings: List<EarlyWarningBean>?) {
         if (warnings == null || warnings.size == 0) {
-
+            bannerWarningAdapter.setData(emptyList())
             return
         }
 

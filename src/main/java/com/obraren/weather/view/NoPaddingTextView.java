@@ -83,6 +83,13 @@ public class NoPaddingTextView extends AppCompatTextView {
         }
     }
 
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // a new text is measured afresh
+        defaultWidth = -1;
+    }
+
     public final void captureLayoutWidth(Layout layout) {
         if (defaultWidth < 0) {
             defaultWidth = layout.getWidth();

@@ -161,6 +161,14 @@ public class ProgressView extends View {
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // without its listeners, the cancelled animator does not start itself again
+        animator.removeAllListeners();
+        animator.cancel();
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         applyBackground();

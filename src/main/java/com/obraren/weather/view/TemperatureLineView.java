@@ -25,8 +25,8 @@ public class TemperatureLineView extends View {
     public Paint linePaint;
     public int textSize;
     public int temperature;
-    public int previousTemp;
-    public int nextTemp;
+    public int previousTemp = Integer.MIN_VALUE;
+    public int nextTemp = Integer.MIN_VALUE;
     public int maxTemp;
     public int tempRange;
     public int lineColor;
@@ -71,7 +71,7 @@ public class TemperatureLineView extends View {
         } else {
             linePaint.setPathEffect(null);
         }
-        if (previousTemp > 0) {
+        if (previousTemp != Integer.MIN_VALUE) {
             float pH2 = scale * (maxTemp - previousTemp + 5) + PxUtils.dip2px(15);
             StringDecoder.decode("");
             String pH2Text = StringDecoder.decode("") + pH2;
@@ -79,7 +79,7 @@ public class TemperatureLineView extends View {
             path.cubicTo(0, pH2, 0, pH2, hh, pH1);
             canvas.drawPath(path, linePaint);
         }
-        if (nextTemp > 0) {
+        if (nextTemp != Integer.MIN_VALUE) {
             float pH3 = scale * (maxTemp - nextTemp + 5) + PxUtils.dip2px(15);
             StringDecoder.decode("");
             String pH3Text = StringDecoder.decode("") + pH3;

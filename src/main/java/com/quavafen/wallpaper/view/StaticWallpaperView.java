@@ -77,7 +77,7 @@ public class StaticWallpaperView extends ConstraintLayout implements WallpaperVi
 
     @Override
     public void onStateChanged(int currentItem) {
-        if (currentItem == 2) {
+        if (currentItem == position) {
             binding.operateView.activate();
         }
     }

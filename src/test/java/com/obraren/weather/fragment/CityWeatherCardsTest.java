@@ -3,6 +3,7 @@ package com.obraren.weather.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.speech.tts.TextToSpeech;
@@ -14,6 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
+import com.blankj.utilcode.util.Utils;
 import com.obraren.weather.R;
 import com.obraren.weather.fragment.adapter.CityWeatherAdapter;
 import com.obraren.weather.holder.New2WeatherHeaderHolder;
@@ -28,13 +32,17 @@ import com.obraren.weather.viewmodel.AppCityWeatherViewModel;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import testing.Backend;
@@ -123,6 +131,44 @@ public class CityWeatherCardsTest {
         snow.showWarningBanner(warnings);
         assertEquals(Arrays.asList(WeatherIconHelper.getTypeName("0101"), WeatherIconHelper.getTypeName("0202"), WeatherIconHelper.getTypeName("0303")),
                 shown(snow.itemView.findViewById(R.id.rv_warning)));
+
+        // bound again for a city without warnings, neither banner keeps the last city's
+        header.bindWarnings(activity.getSupportFragmentManager(), new ArrayList<>());
+        assertEquals(new ArrayList<>(), shown(header.itemView.findViewById(R.id.bannerwarning)));
+        snow.showWarningBanner(new ArrayList<>());
+        assertEquals(new ArrayList<>(), shown(snow.itemView.findViewById(R.id.rv_warning)));
+    }
+
+    private static int refreshReceivers() {
+        int count = 0;
+        for (ShadowApplication.Wrapper registered : shadowOf(Utils.getApp()).getRegisteredReceivers()) {
+            if (registered.getBroadcastReceiver() instanceof CityWeatherFragment.RefreshReceiver) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void aPageWhoseViewIsMadeAgainKeepsOneRefreshReceiverAndStaysOnTheBus() {
+        // the voice animation's asset name is hidden: its loads are held, so that none stops the page
+        Executor lottieLoader = LottieTask.EXECUTOR;
+        LottieCompositionFactory.clearCache(Utils.getApp());
+        LottieTask.EXECUTOR = heldLoad -> { };
+        try {
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            CityWeatherFragment page = new CityWeatherFragment();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            int receivers = refreshReceivers();
+            activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+
+            assertEquals(receivers, refreshReceivers());
+            assertTrue(EventBus.getDefault().isRegistered(page));
+        } finally {
+            LottieTask.EXECUTOR = lottieLoader;
+            LottieCompositionFactory.clearCache(Utils.getApp());
+        }
     }
 
     @Test

@@ -475,6 +475,19 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements SceneAdL
         }
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // back from the location settings: locate if it was turned on
+        if (requestCode == 102) {
+            if (isLocationEnabled(requireActivity())) {
+                startLocating();
+            } else {
+                clearLocation();
+            }
+        }
+    }
+
     public final void showFamilyDialog() {
         if (cityList != null && cityList.size() > currentCityIndex) {
             String cityCode = cityList.get(currentCityIndex).getCitycode();
@@ -578,7 +591,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements SceneAdL
                         }
                     }, 1500L);
                 }
-                PrefsStore.saveLocation(requireContext(), locationModel);
+                PrefsStore.saveLocation(Utils.getApp(), locationModel);
                 getWeatherViewModel().loadCities();
                 String name;
                 boolean needAdCode = false;
@@ -656,13 +669,13 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements SceneAdL
     }
 
     public final void dismissStartLocationDialog() {
-        if (locationDialog != null && !requireActivity().isFinishing()) {
+        if (locationDialog != null && getActivity() != null && !getActivity().isFinishing()) {
             locationDialog.dismiss();
         }
     }
 
     private void dismissLocationDialog() {
-        if (locationDialog != null && !requireActivity().isFinishing()) {
+        if (locationDialog != null && getActivity() != null && !getActivity().isFinishing()) {
             locationDialog.dismiss();
         }
     }

@@ -53,7 +53,7 @@ class GreatWeather15DaysAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         // 取各天中的最高温以及最低温
         maxTemp = -99
         minTemp = 99
-        items[1].isSelect = true
+        items.getOrNull(1)?.isSelect = true
         items.forEach {
             val tempAvg = it.temperature.avg
             if (tempAvg > maxTemp) {

@@ -193,4 +193,12 @@ public class IntroView extends ViewPager {
 
         handler.postDelayed(scrollRunnable, scrollDelay);
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (handler != null) {
+            handler.removeCallbacks(scrollRunnable);
+        }
+    }
 }

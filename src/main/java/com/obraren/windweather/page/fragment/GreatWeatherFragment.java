@@ -215,7 +215,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements TabSelec
                 }
 
                 // 保存定位数据
-                LocationPrefs.saveLocation(GreatWeatherFragment.this.requireContext(), location);
+                LocationPrefs.saveLocation(Utils.getApp(), location);
 
                 weatherViewModel.openSearch();
 
@@ -411,6 +411,19 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements TabSelec
             });
             dialog.show();
 
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // back from the location settings: locate if it was turned on
+        if (requestCode == locationRequestCode) {
+            if (isLocationEnabled(requireActivity())) {
+                requestLocation();
+            } else {
+                clearCityData();
+            }
         }
     }
 
@@ -692,7 +705,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements TabSelec
 
     private void dismissLoading() {
         // 检查 loadingDialog 是否为空，以及 Activity 是否仍然有效
-        if (loadingDialog != null && !requireActivity().isFinishing()) {
+        if (loadingDialog != null && getActivity() != null && !getActivity().isFinishing()) {
             loadingDialog.dismiss();
         }
     }

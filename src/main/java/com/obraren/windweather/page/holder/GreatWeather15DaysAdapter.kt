@@ -54,7 +54,7 @@ class GreatWeather15DaysAdapter : RecyclerView.Adapter<Great15DayItemHolder>() {
         itemCount = forecast15DayBean.size
         maxTemperature = -99
         minTemperature = 99
-        forecasts[1].setSelect(true)
+        forecasts.getOrNull(1)?.setSelect(true)
         forecast15DayBean.forEach {
             val temperatureAvg = it.temperature.avg
             if (temperatureAvg > maxTemperature) {

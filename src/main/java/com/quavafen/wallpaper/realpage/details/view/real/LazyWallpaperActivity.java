@@ -88,7 +88,7 @@ public class LazyWallpaperActivity extends AppCompatActivity implements AdAction
             public void onPageScrollStateChanged(int state) {
                 WallpaperView page = currentPage();
                 if (page != null) {
-                    page.onStateChanged(state);
+                    page.onStateChanged(pager.getCurrentItem());
                 }
             }
         });
