@@ -190,8 +190,9 @@ public class AlarmClockAdapter extends RecyclerView.Adapter<AlarmClockAdapter.My
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
-                    removeItem(holder.getBindingAdapterPosition());
+                int adapterPosition = holder.getBindingAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    removeItem(adapterPosition);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
