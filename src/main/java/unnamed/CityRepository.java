@@ -656,9 +656,10 @@ public class CityRepository {
         int nextId = 1;
         CityInfoDao cityInfoDao = CityDatabase.getInstance(context).cityInfoDao();
         List<CityInfo> cityInfoList = cityInfoDao.getAll();
+        CityInfo city = cityInfoDao.findByName(cityName);
         if (cityInfoList != null && cityInfoList.size() > 0) {
             // 已保存的城市超过 9 个时不再添加
-            if (cityInfoList.size() > 9) {
+            if (city == null && cityInfoList.size() > 9) {
                 ToastUtils.showSingleToast(ActivityUtils.getInstance().getContext(), StringDecoder.decode(""));
                 return null;
             } else {
@@ -671,7 +672,6 @@ public class CityRepository {
                 }
             }
         }
-        CityInfo city = cityInfoDao.findByName(cityName);
         if (city == null) {
             city = new CityInfo();
             city.setProvince(provinceName);

@@ -86,5 +86,9 @@ public class CityRepositoryTest {
         repository.saveCityInBackground("code10", "Province", "City", "City 10", false, null);
         Backend.idleUntil(() -> savedNames().size() == 10);
         assertTrue(!savedNames().contains("City 10"));
+
+        // A stored city saved again is still updated.
+        Cities.save(false, "moved3", "City 3");
+        assertTrue(saved().stream().anyMatch(city -> "moved3".equals(city.getCityCode())));
     }
 }

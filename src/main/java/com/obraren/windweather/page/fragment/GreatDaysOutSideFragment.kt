@@ -46,7 +46,7 @@ class GreatDaysOutSideFragment : LayoutBaseFragment() {
     }
 
     private fun setupTabs(data: WeatherPageDataBean?) {
-        val fragments: MutableList<Fragment> = ArrayList()
+        val fragments: MutableList<GreatDaysFragment> = ArrayList()
         for (i in 0 until (data?.forecast15DayWeathers?.size ?: 0)) {
             val fragment = GreatDaysFragment()
             val bundle = Bundle()
